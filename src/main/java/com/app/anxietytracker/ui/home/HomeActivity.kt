@@ -1,0 +1,347 @@
+package com.app.anxietytracker.ui.home
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableString
+import android.view.View
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import com.app.anxietytracker.R
+import com.app.anxietytracker.base.BaseActivity
+import com.app.anxietytracker.core.AppPreference
+import com.app.anxietytracker.core.Constant
+import com.app.anxietytracker.databinding.ActivityHomeBinding
+import com.app.anxietytracker.extension.addFragment
+import com.app.anxietytracker.extension.isInternetAvailable
+import com.app.anxietytracker.extension.replaceFragment
+import com.app.anxietytracker.extension.viewGone
+import com.app.anxietytracker.extension.viewInvisible
+import com.app.anxietytracker.extension.viewVisible
+import com.app.anxietytracker.manager.SetToolbar
+import com.app.anxietytracker.ui.home.fragments.HomeFragment
+import com.app.anxietytracker.ui.home.fragments.SelfHarmFragment
+import com.app.anxietytracker.ui.home.fragments.SettingFragment
+import com.app.anxietytracker.ui.home.fragments.StatisticsFragment
+import com.app.anxietytracker.utils.AppUtil
+import com.app.anxietytracker.utils.OnConfirmationListener
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import smartdevelop.ir.eram.showcaseviewlib.GuideView
+import smartdevelop.ir.eram.showcaseviewlib.config.DismissType
+import smartdevelop.ir.eram.showcaseviewlib.config.PointerType
+
+class HomeActivity : BaseActivity(), SetToolbar, View.OnClickListener {
+
+    private lateinit var mBinding: ActivityHomeBinding
+    private lateinit var mSupportActionBar: ActionBar
+    protected lateinit var appPreference: AppPreference
+    protected var userReview = 0
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mBinding = ActivityHomeBinding.inflate(layoutInflater)
+        appPreference = AppPreference.getInstance(this)!!
+        // The flag is stored as a string. It holds "1" once the user confirms the review prompt,
+        // and "0" is the default.
+        userReview = Integer.parseInt(appPreference.readString("write_review", "0"))
+        setContentView(mBinding.root)
+
+        setToolbar(mBinding.toolbar)
+        setListener()
+        // Reads the stored flag again when the 30-second delay ends, so a review agreed to during
+        // the delay stops the prompt. This local shadows the field of the same name.
+        mBinding.bottomNavigationView.postDelayed({
+            val userReview = Integer.parseInt(appPreference.readString("write_review", "0"))
+            if (userReview == 0) {
+                showReviewDialog()
+            }
+        }, 30000L)
+
+        // PAGE can name the fragment class to open first. When it is absent or not a Class, the
+        // home button is clicked instead.
+        val c = intent.getSerializableExtra(Constant.PAGE) as? Class<*>
+        if (c != null) {
+            // Extras cannot be null here, because PAGE was just read from them. On this path no
+            // bottom button is marked selected.
+            addFragment(this, c, containerView(), intent.extras!!)
+        } else {
+            mBinding.buttonHome.performClick()
+        }
+    }
+
+
+    /**
+     * The four guides are chained so each one opens only when the previous one is dismissed, in
+     * the order home, chart, self-harm, settings.
+     */
+    fun showSpotView() {
+        mBinding.buttonHome.let { target ->
+            GuideView.Builder(this)
+                .setContentText(getString(R.string.spot2))
+                .setTargetView(target)
+                .setPointerType(PointerType.circle)
+                .setContentTextSize(14)
+                .setTitleTextSize(15)
+                .setDismissType(DismissType.anywhere)
+                .setGuideListener {
+                    GuideView.Builder(this)
+                        .setContentText(getString(R.string.spot3))
+                        .setTargetView(mBinding.buttonChart)
+                        .setPointerType(PointerType.circle)
+                        .setContentTextSize(14)
+                        .setTitleTextSize(15)
+                        .setDismissType(DismissType.anywhere)
+                        .setGuideListener {
+                            GuideView.Builder(this)
+                                .setContentText(getString(R.string.spot4))
+                                .setTargetView(mBinding.buttonSelfHarm)
+                                .setPointerType(PointerType.circle)
+                                .setContentTextSize(14)
+                                .setTitleTextSize(15)
+                                .setDismissType(DismissType.anywhere)
+                                .setGuideListener {
+                                    GuideView.Builder(this)
+                                        .setContentText(getString(R.string.spot5))
+                                        .setTargetView(mBinding.buttonSetting)
+                                        .setPointerType(PointerType.circle)
+                                        .setContentTextSize(14)
+                                        .setTitleTextSize(15)
+                                        .setDismissType(DismissType.anywhere)
+                                        .setGuideListener {
+                                            // This is written only after the last guide is
+                                            // dismissed. A tap anywhere counts as a dismissal.
+                                            appPreference.writeInt("SpotViewPending", 1)
+                                        }
+                                        .build()
+                                        .show()
+                                }
+                                .build()
+                                .show()
+                        }
+                        .build()
+                        .show()
+                }
+                .build()
+                .show()
+        }
+    }
+
+    private fun setListener() {
+        mBinding.buttonHome.setOnClickListener(this)
+        mBinding.buttonChart.setOnClickListener(this)
+        mBinding.buttonSelfHarm.setOnClickListener(this)
+        mBinding.buttonSetting.setOnClickListener(this)
+    }
+
+    override fun setToolbar(toolbar: Toolbar) {
+        setSupportActionBar(toolbar)
+        // setSupportActionBar has just run, so supportActionBar is set. Every other toolbar method
+        // relies on this field, so setToolbar must run first.
+        mSupportActionBar = supportActionBar!!
+    }
+
+    override fun toolbarWithLayoutBehaviour() {
+    }
+
+    override fun showToolbar(isVisible: Boolean) {
+        if (isVisible) {
+            viewVisible(mBinding.toolbarTitle)
+            mSupportActionBar.show()
+            viewVisible(mBinding.appBar)
+        } else {
+            // Hiding leaves toolbarTitle's visibility as it was, while showing always makes it
+            // visible.
+            mSupportActionBar.hide()
+            viewGone(mBinding.appBar)
+        }
+    }
+
+    override fun setToolbarTitle(title: SpannableString) {
+        // Turns off the action bar's own title so only the custom toolbarTitle view shows text.
+        mSupportActionBar.setDisplayShowTitleEnabled(false)
+        mBinding.toolbarTitle.text = title
+    }
+
+    override fun setToolbarTitle(title: Int, color: Int) {
+        mSupportActionBar.setDisplayShowTitleEnabled(false)
+        mBinding.toolbarTitle.setTextColor(ContextCompat.getColor(this, color))
+        mBinding.toolbarTitle.setText(title)
+    }
+
+    override fun setToolbarBackColor(color: Int) {
+    }
+
+    override fun setToolBarIcon(title: Int, onclick: View.OnClickListener) {
+        mBinding.toolbar.setNavigationIcon(title)
+        mBinding.toolbar.setNavigationOnClickListener(onclick)
+    }
+
+    override fun showBackButton(b: Boolean) {
+        mSupportActionBar.setDisplayShowHomeEnabled(b)
+        mSupportActionBar.setDisplayHomeAsUpEnabled(b)
+        // This replaces any navigation listener set by setToolBarIcon, even when b is false.
+        mBinding.toolbar.setNavigationOnClickListener { onBackPressed() }
+    }
+
+    override fun showToolbarTitle(isVisible: Boolean) {
+        if (isVisible) {
+            viewVisible(mBinding.toolbarTitle)
+        } else {
+            viewGone(mBinding.toolbarTitle)
+        }
+        mSupportActionBar.setDisplayShowTitleEnabled(isVisible)
+    }
+
+    override fun setToolbarElevation(isVisible: Boolean) {
+    }
+
+    override fun onClick(p0: View?) {
+        when (p0) {
+            // The isSelected checks keep a tap on the current tab from loading its fragment again.
+            mBinding.buttonHome -> if (!mBinding.buttonHome.isSelected) {
+                clearSelection()
+                mBinding.buttonHome.isSelected = true
+                viewVisible(mBinding.imageViewHome)
+                addFragment(this, HomeFragment::class.java)
+            }
+            mBinding.buttonChart -> {
+                // Chart and self-harm return early when offline, leaving the current selection and
+                // fragment unchanged.
+                val isAvailable = getCurrentFragment()?.let { isInternetAvailable(it) }!!
+                if (!isAvailable) {
+                    return
+                }
+                if (!mBinding.buttonChart.isSelected) {
+                    clearSelection()
+                    mBinding.buttonChart.isSelected = true
+                    viewVisible(mBinding.imageViewChart)
+                    // The review counter only advances when the tab actually switches. Repeat taps
+                    // and offline taps do not count.
+                    replaceFragment(this, StatisticsFragment::class.java)
+                    // Every second visit to the statistics page asks for a review
+                    val count = AppPreference.getInstance(this)!!
+                        .readInt("analyticsCount", 1)
+                    if (count == 2) {
+                        AppPreference.getInstance(this)!!.writeInt("analyticsCount", 1)
+                        showReviewDialog()
+                    } else {
+                        AppPreference.getInstance(this)!!
+                            .writeInt("analyticsCount", count + 1)
+                    }
+                }
+            }
+            mBinding.buttonSelfHarm -> {
+                val isAvailable = getCurrentFragment()?.let { isInternetAvailable(it) }!!
+                if (!isAvailable) {
+                    return
+                }
+                if (!mBinding.buttonSelfHarm.isSelected) {
+                    clearSelection()
+                    mBinding.buttonSelfHarm.isSelected = true
+                    viewVisible(mBinding.imageViewSelfHarm)
+                    replaceFragment(this, SelfHarmFragment::class.java)
+                }
+            }
+            mBinding.buttonSetting -> if (!mBinding.buttonSetting.isSelected) {
+                clearSelection()
+                mBinding.buttonSetting.isSelected = true
+                viewVisible(mBinding.imageViewSetting)
+                replaceFragment(this, SettingFragment::class.java)
+            }
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // onNext only updates the bottom bar highlight and never changes the fragment. The name
+        // must match one of the four strings exactly; any other value leaves no tab selected.
+        AppUtil.changeHomePage.subscribe(object : Observer<String> {
+            override fun onSubscribe(d: Disposable) {}
+            override fun onNext(t: String) {
+                clearSelection()
+                if (t == "HomeFragment") {
+                    mBinding.buttonHome.isSelected = true
+                    viewVisible(mBinding.imageViewHome)
+                } else if (t == "StatisticsFragment") {
+                    mBinding.buttonChart.isSelected = true
+                    viewVisible(mBinding.imageViewChart)
+                } else if (t == "SelfHarmFragment") {
+                    mBinding.buttonSelfHarm.isSelected = true
+                    viewVisible(mBinding.imageViewSelfHarm)
+                } else if (t == "SettingFragment") {
+                    mBinding.buttonSetting.isSelected = true
+                    viewVisible(mBinding.imageViewSetting)
+                }
+            }
+
+            override fun onError(e: Throwable) {}
+            override fun onComplete() {}
+        })
+    }
+
+    // Asks for a store review unless the user already agreed to write one
+    fun showReviewDialog() {
+        // Checks the in-memory field, which onConfirm updates along with the stored flag.
+        if (userReview == 0) {
+            AppUtil.showForceReviewPopup(object : OnConfirmationListener {
+                override fun onConfirm() {
+                    // The flag is stored before the store is opened, so the prompt stays
+                    // suppressed even if launching fails.
+                    appPreference.writeString("write_review", "1")
+                    userReview = 1
+                    val uri = Uri.parse("market://details?id=$packageName")
+                    val myAppLinkToMarket = Intent(Intent.ACTION_VIEW, uri)
+                    if (Build.VERSION.SDK_INT >= 21) {
+                        // NO_HISTORY keeps the store page off this task's back stack. NEW_DOCUMENT
+                        // and MULTIPLE_TASK open it as a separate task. NEW_DOCUMENT needs API 21.
+                        myAppLinkToMarket.addFlags(
+                            Intent.FLAG_ACTIVITY_NO_HISTORY or
+                                    Intent.FLAG_ACTIVITY_MULTIPLE_TASK or
+                                    Intent.FLAG_ACTIVITY_NEW_DOCUMENT
+                        )
+                    }
+                    try {
+                        startActivity(myAppLinkToMarket)
+                    } catch (e: ActivityNotFoundException) {
+                        startActivity(
+                            Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse("http://play.google.com/store/apps/details?id=$packageName")
+                            )
+                        )
+                    }
+                }
+
+                // Declining stores nothing, so the prompt can appear again on the next trigger.
+                override fun onDecline() {
+                }
+            }, this)
+        }
+    }
+
+    private fun clearSelection() {
+        mBinding.buttonHome.isSelected = false
+        mBinding.buttonChart.isSelected = false
+        mBinding.buttonSelfHarm.isSelected = false
+        mBinding.buttonSetting.isSelected = false
+        // The indicators are made invisible rather than gone, so they keep their space in the
+        // layout.
+        viewInvisible(mBinding.imageViewHome)
+        viewInvisible(mBinding.imageViewChart)
+        viewInvisible(mBinding.imageViewSelfHarm)
+        viewInvisible(mBinding.imageViewSetting)
+    }
+
+    override fun containerView(): Int {
+        // addFragment in onCreate also places fragments into this container.
+        return R.id.frameLayoutContainer
+    }
+
+
+}
