@@ -35,7 +35,7 @@ for aar in "$t"/aar/*.aar; do
   fi
 done
 
-# the app's res, with the committed R.java's ids made public (attr moves to type 0x01: aapt v1 wants it first)
+# the app's res, with the committed R.java's ids made public (R.java has attr at type 0x01: aapt v1 wants it first)
 cp -r "$base/src/main/res/." "$t/app-res/"
 mkdir -p "$t/app-res/values"
 # what the res dirs define, as "type name" lines: only those can be pinned
@@ -53,7 +53,6 @@ awk '
   /static final class/ { type = $5; next }
   type != "styleable" && /public static final int [A-Za-z0-9_]+ = 0x7f/ {
     name = $5; id = $7; sub(/;$/, "", id)
-    if (type == "attr") sub(/^0x7f04/, "0x7f01", id)
     if (type == "id") ids = ids "  <item type=\"id\" name=\"" name "\"/>\n"
     else if (!((type " " name) in defined)) next
     pub = pub "  <public type=\"" type "\" name=\"" name "\" id=\"" id "\"/>\n"

@@ -22,21 +22,21 @@ public final class R {
         private array() {}
     }
     public static final class attr {
-        public static final int drawBackgroundOutsideProgress = 0x7f04016b;
-        public static final int line_count = 0x7f0402a2;
-        public static final int line_width = 0x7f0402a3;
-        public static final int progress_background_color = 0x7f040399;
-        public static final int progress_blur_radius = 0x7f04039a;
-        public static final int progress_blur_style = 0x7f04039b;
-        public static final int progress_end_color = 0x7f04039c;
-        public static final int progress_shader = 0x7f04039d;
-        public static final int progress_start_color = 0x7f04039e;
-        public static final int progress_start_degree = 0x7f04039f;
-        public static final int progress_stroke_cap = 0x7f0403a0;
-        public static final int progress_stroke_width = 0x7f0403a1;
-        public static final int progress_style = 0x7f0403a2;
-        public static final int progress_text_color = 0x7f0403a3;
-        public static final int progress_text_size = 0x7f0403a4;
+        public static final int drawBackgroundOutsideProgress = 0x7f01016b;
+        public static final int line_count = 0x7f0102a2;
+        public static final int line_width = 0x7f0102a3;
+        public static final int progress_background_color = 0x7f010399;
+        public static final int progress_blur_radius = 0x7f01039a;
+        public static final int progress_blur_style = 0x7f01039b;
+        public static final int progress_end_color = 0x7f01039c;
+        public static final int progress_shader = 0x7f01039d;
+        public static final int progress_start_color = 0x7f01039e;
+        public static final int progress_start_degree = 0x7f01039f;
+        public static final int progress_stroke_cap = 0x7f0103a0;
+        public static final int progress_stroke_width = 0x7f0103a1;
+        public static final int progress_style = 0x7f0103a2;
+        public static final int progress_text_color = 0x7f0103a3;
+        public static final int progress_text_size = 0x7f0103a4;
 
         private attr() {}
     }
@@ -1760,7 +1760,7 @@ public final class R {
         public static final int CircleProgressBar_progress_style = 12;
         public static final int CircleProgressBar_progress_text_color = 13;
         public static final int CircleProgressBar_progress_text_size = 14;
-        public static final int[] CircleProgressBar = { 0x7f04016b, 0x7f0402a2, 0x7f0402a3, 0x7f040399, 0x7f04039a, 0x7f04039b, 0x7f04039c, 0x7f04039d, 0x7f04039e, 0x7f04039f, 0x7f0403a0, 0x7f0403a1, 0x7f0403a2, 0x7f0403a3, 0x7f0403a4 };
+        public static final int[] CircleProgressBar = { 0x7f01016b, 0x7f0102a2, 0x7f0102a3, 0x7f010399, 0x7f01039a, 0x7f01039b, 0x7f01039c, 0x7f01039d, 0x7f01039e, 0x7f01039f, 0x7f0103a0, 0x7f0103a1, 0x7f0103a2, 0x7f0103a3, 0x7f0103a4 };
 
         private styleable() {}
     }
