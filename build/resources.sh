@@ -49,12 +49,14 @@ mkdir -p "$t/app-res/values"
     sed -E 's/^<item type="([a-z]+)".*name="([^"]+)"$/\1 \2/; s/^<([a-z-]+)[^>]* name="([^"]+)"$/\1 \2/; s/^(string|integer)-array /array /'
 } | sort -u > "$t/defined.txt"
 awk '
-  FNR == NR { defined[$1 " " $2] = 1; next }
+  # R.java spells a dotted resource name (Theme.AnxietyTracker) with underscores
+  FNR == NR { key = $2; gsub(/\./, "_", key); defined[$1 " " key] = $2; next }
   /static final class/ { type = $5; next }
   type != "styleable" && /public static final int [A-Za-z0-9_]+ = 0x7f/ {
     name = $5; id = $7; sub(/;$/, "", id)
     if (type == "id") ids = ids "  <item type=\"id\" name=\"" name "\"/>\n"
     else if (!((type " " name) in defined)) next
+    else name = defined[type " " name]
     pub = pub "  <public type=\"" type "\" name=\"" name "\" id=\"" id "\"/>\n"
   }
   END { printf "<resources>\n%s%s</resources>\n", ids, pub }
