@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import com.cookie.moodanxiety.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -22,7 +21,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
         val dialog = BottomSheetDialog(requireContext(), theme)
         dialog.setOnShowListener { dialogInterface ->
             val d = dialogInterface as BottomSheetDialog
-            val bottomSheet = d.findViewById<View>(R.id.design_bottom_sheet)
+            val bottomSheet = d.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 val behavior = BottomSheetBehavior.from(bottomSheet)
                 // A peek height larger than any screen makes the sheet appear fully expanded
@@ -60,7 +59,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
             // snackbar_text is the Material message view. It is recoloured black to stay readable
             // on the white background set above.
             val textView =
-                sbView.findViewById<View>(R.id.snackbar_text) as TextView
+                sbView.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
             textView.setTextColor(
                 ContextCompat.getColor(
                     requireContext(), com.app.anxietytracker.R.color.black

@@ -24,6 +24,12 @@ abstract class BaseFragment : Fragment() {
     lateinit var appPreference: AppPreference
         protected set
 
+    @JvmName("toolbarHost")
+    protected fun getToolbar() = toolbar
+
+    @JvmName("preference")
+    fun getAppPreference() = appPreference
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appPreference = AppPreference.getInstance(requireContext())!!

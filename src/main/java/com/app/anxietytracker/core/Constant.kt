@@ -61,5 +61,5 @@ object Constant {
     /**
      * Mutable and shared app-wide; assigning replaces the list for every reader.
      */
-    var quotes: List<Quotes> = ArrayList<Quotes>()
+    var quotes: MutableList<Quotes> = ArrayList<Quotes>()
 }

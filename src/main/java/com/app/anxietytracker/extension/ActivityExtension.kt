@@ -65,11 +65,11 @@ fun <T : BaseFragment> AppCompatActivity.addFragment(
         .commitAllowingStateLoss()
 }
 
-fun <T : BaseFragment> AppCompatActivity.addFragment(
-    fragment: Class<T>,
+fun AppCompatActivity.addFragment(
+    fragment: Class<*>,
     containerView: Int, bundle: Bundle
 ) {
-    val instance = fragment.newInstance()
+    val instance = fragment.newInstance() as BaseFragment
     instance.arguments = bundle
     supportFragmentManager.beginTransaction()
         .add(containerView, instance)
@@ -78,12 +78,13 @@ fun <T : BaseFragment> AppCompatActivity.addFragment(
 
 fun <T : BaseFragment> AppCompatActivity.replaceFragment(
     fragment: Class<T>,
-    containerView: Int? = (this as BaseActivity).containerView()
+    containerView: Int? = (this as BaseActivity).containerView(),
+    bundle: Bundle? = null
 ) {
     // The back stack entry is named after the fragment's simple class name, so it can be popped by
     // that name.
     supportFragmentManager.beginTransaction()
-        .replace(containerView!!, fragment.newInstance())
+        .replace(containerView!!, fragment.newInstance().also { it.arguments = bundle })
         .addToBackStack(fragment.simpleName)
         .commitAllowingStateLoss()
 }
@@ -124,6 +125,25 @@ fun AppCompatActivity.loadActivity(
     startActivity(intent)
     if (isFinishCurrentActivity == true) finish()
 }
+
+/** The forms below take the activity as their first argument. */
+fun <T : BaseFragment> addFragment(activity: AppCompatActivity, fragment: Class<T>) =
+    activity.addFragment(fragment)
+
+@JvmName("addFragmentTo")
+fun addFragment(activity: AppCompatActivity, fragment: Class<*>, containerView: Int, bundle: Bundle) =
+    activity.addFragment(fragment, containerView, bundle)
+
+fun <T : BaseFragment> replaceFragment(activity: AppCompatActivity, fragment: Class<T>) =
+    activity.replaceFragment(fragment)
+
+@JvmName("loadActivityFrom")
+fun loadActivity(
+    activity: AppCompatActivity,
+    mActivity: Class<out BaseActivity>,
+    isFinishCurrentActivity: Boolean? = null,
+    byFinishAllActivity: Boolean? = null
+) = activity.loadActivity(mActivity, isFinishCurrentActivity, byFinishAllActivity)
 
 fun AppCompatActivity.showProgressBar(show: Boolean, isTextVisible: Int? = 0) {
 

@@ -26,7 +26,9 @@ import com.app.anxietytracker.R
 import io.reactivex.subjects.PublishSubject
 
 object AppUtil {
+    @set:JvmName("needToShowReview")
     var needToShowReview: Boolean = false
+    fun setNeedToShowReview(show: Boolean) { needToShowReview = show }
     private var alertDialog: AlertDialog? = null
     /**
      * As a PublishSubject, it delivers only values emitted after a subscriber attaches.
@@ -35,8 +37,8 @@ object AppUtil {
     val changeHomePage: PublishSubject<String> = PublishSubject.create<String>()
 
     var isDialogDismiss = true
-    fun Fragment.openUrl(url: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    fun openUrl(fragment: Fragment, url: String) {
+        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.app.anxietytracker.R
 import com.app.anxietytracker.base.BaseActivity
+import com.app.anxietytracker.base.BaseFragment
 import com.app.anxietytracker.core.AppPreference
 import com.app.anxietytracker.core.Constant
 import com.app.anxietytracker.databinding.ActivityHomeBinding
@@ -212,7 +213,7 @@ class HomeActivity : BaseActivity(), SetToolbar, View.OnClickListener {
             mBinding.buttonChart -> {
                 // Chart and self-harm return early when offline, leaving the current selection and
                 // fragment unchanged.
-                val isAvailable = getCurrentFragment()?.let { isInternetAvailable(it) }!!
+                val isAvailable = getCurrentFragment<BaseFragment>()?.let { isInternetAvailable(it) }!!
                 if (!isAvailable) {
                     return
                 }
@@ -236,7 +237,7 @@ class HomeActivity : BaseActivity(), SetToolbar, View.OnClickListener {
                 }
             }
             mBinding.buttonSelfHarm -> {
-                val isAvailable = getCurrentFragment()?.let { isInternetAvailable(it) }!!
+                val isAvailable = getCurrentFragment<BaseFragment>()?.let { isInternetAvailable(it) }!!
                 if (!isAvailable) {
                     return
                 }

@@ -379,7 +379,7 @@ class OptionLoginFragment : BaseFragment(), View.OnClickListener {
                             goalData.selectedDays,
                             goalData.goalId,
                             goalData.selectedTimeStamp!!,
-                            message = getString(R.string.lbl_notification_goal_msg, goalData.goalTitle)
+                            msg = getString(R.string.lbl_notification_goal_msg, goalData.goalTitle)
                         )
                     )
                 }

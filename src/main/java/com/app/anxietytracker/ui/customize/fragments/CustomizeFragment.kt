@@ -44,7 +44,7 @@ class CustomizeFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun registerObservers() {
-        sharedViewModel!!.selectedWhatTrackData.observe(this) { response ->
+        sharedViewModel!!.getSelectedWhatTrackData().observe(this) { response ->
             if (selectedTrack.filter { it.categoryId == response.categoryId }.isEmpty()) {
                 selectedTrack.add(response)
             } else {

@@ -102,11 +102,11 @@ class CustomizePackFragment : BaseFragment() {
             }
         })
         if (arguments != null && arguments?.containsKey("isFromSetting") == true) {
-            emojiPackAdapter.setLastSelected(appPreference.readUser()?.selectedIconSet!!)
+            emojiPackAdapter.lastSelected = appPreference.readUser()?.selectedIconSet!!
         }
         mBinding.recyclerViewEmoji.adapter = emojiPackAdapter
         if (arguments != null && arguments?.containsKey("isFromSetting") == true) {
-            mBinding.recyclerViewEmoji.scrollToPosition(emojiPackAdapter.getLastSelected())
+            mBinding.recyclerViewEmoji.scrollToPosition(emojiPackAdapter.lastSelected)
         }
         val snapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(mBinding.recyclerViewEmoji)
@@ -162,10 +162,10 @@ class CustomizePackFragment : BaseFragment() {
         mBinding.recyclerViewColor.adapter = colorPackAdapter
         if (arguments != null && arguments?.containsKey("isFromSetting") == true) {
             val colorSet = appPreference.readUser()?.selectedColorSet!!
-            colorPackAdapter.setLastSelected(colorSet)
+            colorPackAdapter.lastSelected = colorSet
             // This mapping must match the one in the click handler, or a restored selection will
             // tint differently from a tapped one.
-            val packs = when (colorPackAdapter.getLastSelected()) {
+            val packs = when (colorPackAdapter.lastSelected) {
                 0 -> {
                     resources.getIntArray(R.array.colorSet1)
                 }
@@ -193,7 +193,7 @@ class CustomizePackFragment : BaseFragment() {
                 else -> intArrayOf()
             }
             emojiPackAdapter.updateColorPack(packs)
-            mBinding.recyclerViewColor.scrollToPosition(colorPackAdapter.getLastSelected())
+            mBinding.recyclerViewColor.scrollToPosition(colorPackAdapter.lastSelected)
         }
     }
 

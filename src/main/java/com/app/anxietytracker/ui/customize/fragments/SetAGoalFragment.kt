@@ -357,7 +357,7 @@ class SetAGoalFragment : BaseFragment(), TimePickerDialog.OnTimeSetListener, Vie
                 RemainderData(data.selectedDays,
                     data.goalId,
                     data.selectedTimeStamp!!,
-                    message = getString(R.string.lbl_notification_goal_msg, data.goalTitle)), true
+                    msg = getString(R.string.lbl_notification_goal_msg, data.goalTitle)), true
             )
         }
 
@@ -368,7 +368,7 @@ class SetAGoalFragment : BaseFragment(), TimePickerDialog.OnTimeSetListener, Vie
                     RemainderData(data.selectedDays,
                         data.goalId,
                         data.selectedTimeStamp!!,
-                        message = getString(R.string.lbl_notification_goal_msg, data.goalTitle)
+                        msg = getString(R.string.lbl_notification_goal_msg, data.goalTitle)
                     )
                 )
             } else {
@@ -376,7 +376,7 @@ class SetAGoalFragment : BaseFragment(), TimePickerDialog.OnTimeSetListener, Vie
                     RemainderData(data.selectedDays,
                         data.goalId,
                         data.selectedTimeStamp!!,
-                        message = getString(R.string.lbl_notification_goal_msg, data.goalTitle)
+                        msg = getString(R.string.lbl_notification_goal_msg, data.goalTitle)
                     ), true
                 )
             }

@@ -135,7 +135,7 @@ class SetUpRemainderFragment : BaseFragment(), TimePickerDialog.OnTimeSetListene
                                                         )
                                                         // The removed entry is flagged after it leaves the
                                                         // list, so only the view model sees it.
-                                                        removed.remove = true
+                                                        removed.isRemove = true
                                                         sharedViewModel!!.removeAlarm(removed)
                                                         showDoneOptions()
                                                     }

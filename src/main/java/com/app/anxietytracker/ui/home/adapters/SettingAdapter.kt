@@ -11,7 +11,7 @@ import com.app.anxietytracker.utils.OnRecyclerViewItemClick
  * Each option is a map read by the keys "title" and "image".
  */
 class SettingAdapter(
-    var settingOptions: List<Map<Any, Any>>,
+    var settingOptions: List<Map<String, String>>,
     var onRecyclerViewItemClick: OnRecyclerViewItemClick
 ) :
     RecyclerView.Adapter<SettingAdapter.SettingHolder>() {
@@ -50,7 +50,7 @@ class SettingAdapter(
     inner class SettingHolder(var mItemSettingBinding: ItemSettingBinding) :
         RecyclerView.ViewHolder(mItemSettingBinding.root) {
 
-        fun setSettingOptions(settingOptions: Map<Any, Any>) {
+        fun setSettingOptions(settingOptions: Map<String, String>) {
             mItemSettingBinding.apply {
 
                 // A missing "title" key shows the text "null", because toString() on a null value

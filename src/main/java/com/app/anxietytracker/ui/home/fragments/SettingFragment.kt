@@ -317,16 +317,16 @@ class SettingFragment : BaseFragment() {
                     showLoge(
                         "stop goal: ${goalData.goalId} ${goalData.selectedTimeStamp!!.toInt()}"
                     )
-                    // Only goals the user had selected are passed with stopAlarm = true.
+                    // Only goals the user had selected are passed with cancel = true.
                     ReminderUtil.remindUtils.setReminder(
-                        context = requireContext(),
-                        data = RemainderData(
-                            timeFormat = goalData.selectedDays,
-                            id = goalData.goalId,
+                        mContext = requireContext(),
+                        remainderData = RemainderData(
+                            time = goalData.selectedDays,
+                            alarmId = goalData.goalId,
                             timeStamp = goalData.selectedTimeStamp!!,
-                            reminderMsg = getString(R.string.lbl_notification_goal_msg,goalData.goalTitle)
+                            msg = getString(R.string.lbl_notification_goal_msg,goalData.goalTitle)
                         ),
-                        stopAlarm = true
+                        cancel = true
                     )
                 }
 
@@ -348,8 +348,8 @@ class SettingFragment : BaseFragment() {
                             ).format(calendar.time)
                             reminderList.add(
                                 RemainderData(
-                                    timeFormat = timeFormatted,
-                                    id = reminderList.size + 1000,
+                                    time = timeFormatted,
+                                    alarmId = reminderList.size + 1000,
                                     timeStamp = (calendar.timeInMillis / 1000).toInt()
                                 )
                             )
@@ -360,9 +360,9 @@ class SettingFragment : BaseFragment() {
                             "stop reminder: ${it.timeStamp}"
                         )
                         ReminderUtil.remindUtils.setReminder(
-                            context = requireContext(),
-                            data =it,
-                            stopAlarm = true
+                            mContext = requireContext(),
+                            remainderData = it,
+                            cancel = true
                         )
                     }
 

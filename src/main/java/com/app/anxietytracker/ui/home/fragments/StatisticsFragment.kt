@@ -53,8 +53,8 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
     private var mSelectedDay: CalendarDay? = null
     private val selectedCalander = Calendar.getInstance(Locale.ENGLISH)
     private lateinit var aaPieChartModel: AAChartModel
-    private var endTime: String? = null
-    private var startTime: String? = null
+    var endTime: String? = null
+    var startTime: String? = null
     private lateinit var moodTrackDataList: MutableList<MoodTrackData>
     private var currentWeekOfYear: Int = 0
     private lateinit var subActivityList: MutableList<SubActivity>
