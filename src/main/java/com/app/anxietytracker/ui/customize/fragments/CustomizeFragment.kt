@@ -167,9 +167,11 @@ class CustomizeFragment : BaseFragment(), View.OnClickListener {
 
     private fun setAlarm() {
         showProgressBar(true)
-        remainderDatas.forEach {
+        remainderDatas.forEachIndexed { index, data ->
             Log.e("setReminder", javaClass.simpleName)
-            ReminderUtil.remindUtils.setReminder(requireContext(), it)
+            // Saved alarms take ids 1000 + position, as login and logout count them.
+            data.alarmId = 1000 + index
+            ReminderUtil.remindUtils.setReminder(requireContext(), data)
         }
         // Saving starts 3000 ms after the reminders are scheduled.
         mBinding.buttonNext.postDelayed({

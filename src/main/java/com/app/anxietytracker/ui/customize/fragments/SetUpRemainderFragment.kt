@@ -124,10 +124,10 @@ class SetUpRemainderFragment : BaseFragment(), TimePickerDialog.OnTimeSetListene
                                             AppUtil.showConfirmationPopup(R.string.confirm_delete_remainder,
                                                 object : OnConfirmationListener {
                                                     override fun onConfirm() {
-                                                        // The timestamp must be read before removeAt, since
+                                                        // The row must be read before removeAt, since
                                                         // afterwards the same position refers to the next
                                                         // row.
-                                                        cancelAlarm(remainders[position].timeStamp)
+                                                        cancelAlarm(remainders[position])
                                                         val removed =
                                                             remainders.removeAt(position)
                                                         setupRemainderAdapter.notifyItemRemoved(
@@ -202,22 +202,23 @@ class SetUpRemainderFragment : BaseFragment(), TimePickerDialog.OnTimeSetListene
      * Rebuilds the PendingIntent so AlarmManager can match and cancel it. Matching uses the
      * request code and the intent's component and action, not its extras.
      */
-    fun cancelAlarm(timeStamp: Int) {
+    fun cancelAlarm(data: RemainderData) {
         val cal: Calendar = Calendar.getInstance(Locale.ENGLISH)
-        cal.timeInMillis = timeStamp * 1000L
+        cal.timeInMillis = data.timeStamp * 1000L
         // Seconds are zeroed the same way scheduled times are, so the "timeInMillis" extra lines
         // up.
         cal.set(Calendar.SECOND,0)
         val myIntent = Intent(context, AlarmBroadcaster::class.java)
         myIntent.putExtra("msg", "Remainder for track your current mood and activity")
         myIntent.putExtra("timeInMillis", cal.timeInMillis.toString())
-        myIntent.putExtra("identifier", remainderData.alarmId)
+        myIntent.putExtra("identifier", data.alarmId)
+        myIntent.action = "com.cookie.moodanxiety.DAILY_REMINDER_ACTION_FIRED"
         val alarmManager =
             requireContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarmManager.cancel(
             PendingIntent.getBroadcast(
                 context,
-                remainderData.alarmId,
+                data.alarmId,
                 myIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
@@ -304,6 +305,8 @@ class SetUpRemainderFragment : BaseFragment(), TimePickerDialog.OnTimeSetListene
                 // This mutates the list entries, so only timeStamp still carries the time after
                 // scheduling.
                 data.time = null
+                // Saved alarms take ids 1000 + position, as login and logout count them.
+                data.alarmId = 1000 + index
                 ReminderUtil.remindUtils.setReminder(
                     requireContext(),
                     data
@@ -347,7 +350,7 @@ class SetUpRemainderFragment : BaseFragment(), TimePickerDialog.OnTimeSetListene
     override fun onClick(view: View?) {
         mBinding.run {
             when (view) {
-                // Adds a 20:30 row whose id is the next in the size + 1000 sequence.
+                // Adds a 20:30 row whose id follows the highest one in use (1000 for the first).
                 buttonAddRemainder -> {
                     val cal: Calendar = Calendar.getInstance(Locale.ENGLISH)
                     cal.set(Calendar.HOUR_OF_DAY, 20)
@@ -357,7 +360,7 @@ class SetUpRemainderFragment : BaseFragment(), TimePickerDialog.OnTimeSetListene
                     remainderData =
                         RemainderData(
                             sdf.format(cal.time),
-                            remainders.size + 1000,
+                            (remainders.maxOfOrNull { it.alarmId } ?: 999) + 1,
                             (cal.timeInMillis / 1000).toInt()
                         )
                     remainders.add(remainderData)
