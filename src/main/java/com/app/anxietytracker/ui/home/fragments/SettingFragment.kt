@@ -335,9 +335,9 @@ class SettingFragment : BaseFragment() {
                 if (index == goalList.size - 1) {
                     val reminderList = arrayListOf<RemainderData>()
                     // selectedReminders is a "$"-separated list of epoch seconds. For example,
-                    // "3600$7200" yields two entries with ids 1000 and 1001.
+                    // "3600$7200" yields two entries with ids 1000 and 1001, and "" none.
                     getAppPreference().readUser()?.selectedReminders.toString().split("$")
-                        .forEach { s ->
+                        .filter { it.isNotEmpty() }.forEach { s ->
                             val calendar = Calendar.getInstance(Locale.ENGLISH)
                             // The Int is widened to Long before the multiply, so seconds-to-millis
                             // cannot overflow Int. For example, 1700000000 becomes 1700000000000L.

@@ -42,9 +42,9 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Weekly statistics screen. It reads the signed-in user's mood records for a seven-day window and
- * shows a mood pie chart, twelve mood counters, activity counts, and a per-weekday bar chart for
- * one chosen mood. Each section can be shared as a PNG.
+ * Statistics screen. It reads the signed-in user's mood records for the month shown and shows the
+ * longest chain of days with a mood, a mood pie chart, twelve mood counters, activity counts, and a
+ * per-weekday bar chart for one chosen mood. Each section can be shared as a PNG.
  */
 class StatisticsFragment : BaseFragment(), View.OnClickListener {
     private lateinit var mBinding: FragmentStatisticsBinding
@@ -261,7 +261,7 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             // Redraws only the bar chart, using the per-day counts already gathered for the
-            // current week.
+            // month shown.
             drawMoodCountBarChart()
             return@setOnMenuItemClickListener false
         }
@@ -294,7 +294,7 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view) {
             mBinding.buttonNext -> {
-                // The page is moved first so that currentDate already points at the new week when
+                // The page is moved first so that currentDate already points at the new month when
                 // the window is recalculated.
                 mBinding.calenderView.goToNext()
                 selectedMonth = mBinding.calenderView.currentDate.month - 1
@@ -427,9 +427,8 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Builds the seven-day query window starting at the calendar's current date. For example, a
-     * current date of the 3rd gives a start of the 3rd at 00:00:00 and an end of the 9th at
-     * 23:59:59 (start plus 6 days). Both bounds are converted to epoch seconds.
+     * Builds the query window of the month shown, from the calendar's current date (the 1st) at
+     * 00:00:00 to the month's last day at 23:59:59. Both bounds are converted to epoch seconds.
      */
     private fun calculateStartEndTime() {
         val filterMonthCalander: Calendar = Calendar.getInstance(Locale.ENGLISH)
@@ -450,7 +449,7 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
         mBinding.buttonNext.isEnabled =
             filterMonthCalander[Calendar.WEEK_OF_YEAR] < currentWeekOfYear
         val startTimeStamp: Int = (filterMonthCalander.timeInMillis / 1000).toInt()
-        filterMonthCalander.add(Calendar.DATE, 6)
+        filterMonthCalander.set(Calendar.DATE, filterMonthCalander.getActualMaximum(Calendar.DATE))
         filterMonthCalander[Calendar.HOUR_OF_DAY] = 23
         filterMonthCalander[Calendar.MINUTE] = 59
         filterMonthCalander[Calendar.SECOND] = 59
@@ -468,10 +467,10 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Resets the per-week state before each query. It rebuilds seven day rows in Monday-to-Sunday
+     * Resets the per-month state before each query. It rebuilds seven day rows in Monday-to-Sunday
      * order, each with mood slots "0" to "11" set to "0". Clearing mDayHashMap and previousDay
-     * makes the first record of the new week look up its own row instead of reusing the last
-     * week's row.
+     * makes the first record of the new month look up its own row instead of reusing the last
+     * month's row.
      */
     private fun retriveData(startTimeStamp: Double, endTimeStamp: Double) {
         moodCountList.clear()
@@ -635,6 +634,7 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
                 mBinding.textViewTen.text = "0"
                 mBinding.textViewEleven.text = "0"
                 mBinding.textViewTwelve.text = "0"
+                mBinding.textViewLongestChain.text = "0"
                 return@readDataFromFirebase
             }
             mBinding.textViewNoAverageMoodCount.viewGone()
@@ -671,6 +671,7 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
 
         val sdf = SimpleDateFormat("EEE", Locale.ENGLISH)
         subActivityList = mutableListOf()
+        val moodDays = sortedSetOf<Int>()
         // Records are walked in time order so that all entries of one day come together. The
         // previousDay cache below depends on this: it looks up a day row only when the day of the
         // month changes.
@@ -678,6 +679,7 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
             val calander: Calendar = Calendar.getInstance()
             // createTimeStamp is in seconds, and Calendar needs milliseconds.
             calander.timeInMillis = dataSnapShot.createTimeStamp!! * 1000L
+            moodDays.add(calander[Calendar.DAY_OF_MONTH])
             // Marks every day that has at least one record as selected on the calendar.
             mBinding.calenderView.setDateSelected(
                 CalendarDay.from(
@@ -701,8 +703,8 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
             showLoge(
                 "day is ${sdf.format(calander.time)} and moodIndex is ${dataSnapShot.moodIndex}"
             )
-            // Day of the month alone is enough to spot a new day here. The query window spans at
-            // most seven consecutive days, so no day number can repeat inside it.
+            // Day of the month alone is enough to spot a new day here. The query window spans one
+            // month, so no day number can repeat inside it.
             if (previousDay != calander[Calendar.DAY_OF_MONTH]) {
                 previousDay = calander[Calendar.DAY_OF_MONTH]
                 // The "EEE" pattern with Locale.ENGLISH yields "Mon" … "Sun", the same keys that
@@ -725,6 +727,10 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
             }.forEach { showLoge("$it") }
 
         }
+        // The longest chain is the longest run of consecutive days of the month with a mood.
+        var chain = 0
+        mBinding.textViewLongestChain.text =
+            moodDays.maxOf { day -> chain = if (day - 1 in moodDays) chain + 1 else 1; chain }.toString()
         val selectedColorSet = appPreference.readUser()!!.selectedColorSet
         // Any colour set outside 0–5 falls back to the first string palette. The pie needs at
         // least twelve entries, one per mood index.
