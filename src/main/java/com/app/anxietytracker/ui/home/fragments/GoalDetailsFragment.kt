@@ -90,6 +90,7 @@ class GoalDetailsFragment : BaseFragment(), View.OnClickListener {
     private fun loadGoalData() {
         selectedGoalDatas.clear()
         monthlyDatas.clear()
+        tempYearlyLongestStreak = 0
         mBinding.calenderView.clearSelection()
         showProgressBar(true)
         startCalender[Calendar.YEAR] = selectedYear
@@ -102,14 +103,14 @@ class GoalDetailsFragment : BaseFragment(), View.OnClickListener {
         // startAfter bound still admits that day's 08:00 entry.
         val startTimeStamp = startCalender.timeInMillis / 1000
         startCalender[Calendar.HOUR_OF_DAY] = 8
-        // Read from endCalender before its year and month are overwritten below. In the current
-        // month the range ends today. Otherwise it ends in the calendar's last month, on the
-        // highest day of the month endCalender held at that moment.
+        // Read before endCalender's year and month are overwritten below. In the current year the
+        // range ends today. Otherwise it ends in the calendar's last month, on the highest day of
+        // the month endCalender held at that moment.
         val endDay =
-            if (selectedMonth == getInstance(Locale.ENGLISH).get(MONTH)) endCalender.get(Calendar.DAY_OF_MONTH)
+            if (selectedYear == getInstance(Locale.ENGLISH).get(Calendar.YEAR)) getInstance(Locale.ENGLISH).get(Calendar.DAY_OF_MONTH)
             else endCalender.getActualMaximum(Calendar.DAY_OF_MONTH)
         val endMonth =
-            if (selectedMonth == getInstance(Locale.ENGLISH).get(MONTH)) endCalender.get(Calendar.MONTH)
+            if (selectedYear == getInstance(Locale.ENGLISH).get(Calendar.YEAR)) getInstance(Locale.ENGLISH).get(MONTH)
             else endCalender.getActualMaximum(Calendar.MONTH)
 
         endCalender[Calendar.YEAR] = selectedYear

@@ -664,11 +664,11 @@ class LogMoodDetailFragment : BaseFragment(), View.OnClickListener {
                     ) {
                         // Goals are stored per day under 08:00 of the mood's day and month
                         val calendar = Calendar.getInstance(Locale.ENGLISH)
-                        // Day and month come from the mood's calendar, while the year stays at the
-                        // current one.
+                        // Day, month and year come from the mood's calendar.
                         calendar[Calendar.DAY_OF_MONTH] = mCalander[Calendar.DAY_OF_MONTH]
                         calendar[Calendar.HOUR_OF_DAY] = 8
                         calendar[Calendar.MONTH] = mCalander[Calendar.MONTH]
+                        calendar[Calendar.YEAR] = mCalander[Calendar.YEAR]
                         calendar[Calendar.MINUTE] = 0
                         calendar[Calendar.SECOND] = 0
                         val timeStampGoal = calendar.timeInMillis / 1000
@@ -736,6 +736,7 @@ class LogMoodDetailFragment : BaseFragment(), View.OnClickListener {
         calendar[Calendar.DAY_OF_MONTH] = mCalander[Calendar.DAY_OF_MONTH]
         calendar[Calendar.HOUR_OF_DAY] = 8
         calendar[Calendar.MONTH] = mCalander[Calendar.MONTH]
+        calendar[Calendar.YEAR] = mCalander[Calendar.YEAR]
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
         showLoge("goal date time is ${calendar.time} and time stamp is ${calendar.timeInMillis / 1000}")
