@@ -60,6 +60,7 @@ class GoalDetailsTest {
         val full = "${last.lengthOfMonth()}"
         assertEquals(listOf(full, full, full, full), figures(details))
         assertEquals(100, ratios(details)[0])
+        assertEquals(100, details.findViewById<CircleProgressBar>(R.id.progressBarWeek)!!.progress)
 
         HomeSteps.click(details, R.id.buttonNext)
         assertEquals(listOf("2", "2", full, "3"), figures(details))

@@ -158,6 +158,7 @@ class GoalDetailsFragment : BaseFragment(), View.OnClickListener {
                 mBinding.textViewCurrentStreak.text = "0"
                 mBinding.textViewLongestStreak.text = "0"
                 mBinding.textViewYearlyLongestStreak.text = "0"
+                mBinding.progressBarWeek.progress = 0
                 mBinding.progressBarMonth.progress = 0
                 mBinding.progressBarYear.progress = 0
                 return@readDataFromFirebase
@@ -190,7 +191,8 @@ class GoalDetailsFragment : BaseFragment(), View.OnClickListener {
     private fun retriveMonthlyData() {
         // Days must be walked in time order, or the streaks would count days that are not next to
         // each other.
-        selectedGoalDatas.sortedBy { it.goalTimeStamp }.forEachIndexed { index, item ->
+        val sortedGoalDatas = selectedGoalDatas.sortedBy { it.goalTimeStamp }
+        sortedGoalDatas.forEachIndexed { index, item ->
             val mCalendar = getInstance(Locale.ENGLISH)
             mCalendar.timeInMillis = (item.goalTimeStamp!!) * 1000L
             val mEqualYear = mCalendar.get(Calendar.YEAR) == getInstance(Locale.ENGLISH).get(Calendar.YEAR)
@@ -243,6 +245,8 @@ class GoalDetailsFragment : BaseFragment(), View.OnClickListener {
                 // and it is also searched for the year number.
                 mHashMap["month"] = getMonthYearLable(mCalendar.time)
                 mHashMap["month_count"] = monthlyCount
+                // Selected days among the seven that end on this day.
+                mHashMap["week_count"] = sortedGoalDatas.subList(maxOf(0, index - 6), index + 1).count { it.goalSelected!! }
                 mHashMap["end_date"] = maxDay
                 mHashMap["streak"] = currentStreak
                 mHashMap["monthly_longest_streak"] = monthlyLongestStreak
@@ -280,6 +284,8 @@ class GoalDetailsFragment : BaseFragment(), View.OnClickListener {
                 (mDisplayData["month_count"].toString().toFloat() / mDisplayData["end_date"].toString()
                     .toFloat() * 100).toInt()
             mBinding.textViewLblCount.text = mDisplayData["month_count"].toString()
+            // The last week of the month shown, or of the days so far in the current month.
+            mBinding.progressBarWeek.progress = (mDisplayData["week_count"].toString().toFloat() / 7 * 100).toInt()
             var yearlyCount = 0
             monthlyDatas.filter {
                 it["month"].toString().contains(selectedYear.toString(), true)
