@@ -29,7 +29,6 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.time.temporal.WeekFields;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -38,21 +37,13 @@ import java.util.Map;
 
 /**
  * A plain calendar: a top bar with the month and year, a row of week-day labels and a grid of day
- * cells for one page, which is a month (the default) or a week. Days after the maximum date are
- * disabled. Tapping a day selects it (one day at a time unless the selection mode is multiple) and
- * tells the OnDateSelectedListener; days selected in code stay marked until cleared. Decorators set
+ * cells for one month. Days after the maximum date are disabled. Tapping a day selects it (one day
+ * at a time) and tells the OnDateSelectedListener; days selected in code stay marked until cleared. Decorators set
  * the selection drawable of the days they accept. A horizontal fling pages while paging is enabled.
- * <p>
- * Layouts may set these attributes, read by name (declare them as attrs for aapt):
- * mcv_calendarMode (month or week), mcv_firstDayOfWeek (monday to sunday; numbers 1 = Monday to
- * 7 = Sunday) and mcv_selectionMode (none, single or multiple). The first day of the week
- * defaults to the locale's.
+ * The first day of the week is the locale's.
  */
 public class MaterialCalendarView extends LinearLayout {
 
-    private static final int SELECTION_MODE_NONE = 0;
-    private static final int SELECTION_MODE_SINGLE = 1;
-    private static final int SELECTION_MODE_MULTIPLE = 2;
     private static final int TILE_DP = 44;
 
     private final TextView topbar;
@@ -66,9 +57,7 @@ public class MaterialCalendarView extends LinearLayout {
     private final GestureDetector flings;
     private OnDateSelectedListener listener;
     private State state = new State(null);
-    private boolean weekMode;
     private DayOfWeek firstDayOfWeek = WeekFields.of(Locale.getDefault()).getFirstDayOfWeek();
-    private int selectionMode = SELECTION_MODE_SINGLE;
     private boolean pagingEnabled = true;
     /** Labels for Monday to Sunday, in that order. */
     private CharSequence[] weekDayLabels = new CharSequence[7];
@@ -82,7 +71,6 @@ public class MaterialCalendarView extends LinearLayout {
     public MaterialCalendarView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        readAttributes(attrs);
         tileSize = Math.round(TILE_DP * getResources().getDisplayMetrics().density);
         TypedValue accent = new TypedValue();
         boolean found = context.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
@@ -110,28 +98,6 @@ public class MaterialCalendarView extends LinearLayout {
         });
         page = pageStart(LocalDate.now());
         refresh();
-    }
-
-    private void readAttributes(@Nullable AttributeSet attrs) {
-        if (attrs == null) return;
-        for (int i = 0; i < attrs.getAttributeCount(); i++) {
-            String name = attrs.getAttributeName(i);
-            String value = String.valueOf(attrs.getAttributeValue(i)).toLowerCase(Locale.ROOT);
-            if ("mcv_calendarMode".equals(name)) {
-                weekMode = value.equals("week") || value.equals("1");
-            } else if ("mcv_firstDayOfWeek".equals(name)) {
-                try {
-                    firstDayOfWeek = value.matches("[1-7]") ? DayOfWeek.of(Integer.parseInt(value))
-                            : DayOfWeek.valueOf(value.toUpperCase(Locale.ROOT));
-                } catch (IllegalArgumentException ignored) {
-                    // not a day: the locale's first day stays
-                }
-            } else if ("mcv_selectionMode".equals(name)) {
-                int index = Arrays.asList("none", "single", "multiple").indexOf(value);
-                if (index >= 0) selectionMode = index;
-                else if (value.matches("[0-2]")) selectionMode = Integer.parseInt(value);
-            }
-        }
     }
 
     @Override
@@ -186,7 +152,7 @@ public class MaterialCalendarView extends LinearLayout {
     }
 
     private void move(int step) {
-        LocalDate target = weekMode ? page.plusWeeks(step) : page.plusMonths(step);
+        LocalDate target = page.plusMonths(step);
         if (!canShow(target)) return;
         page = target;
         refresh();
@@ -197,7 +163,7 @@ public class MaterialCalendarView extends LinearLayout {
     }
 
     private LocalDate pageStart(LocalDate date) {
-        return weekMode ? date.minusDays(offset(date)) : date.withDayOfMonth(1);
+        return date.withDayOfMonth(1);
     }
 
     /** How many cells come before the date in its row. */
@@ -251,15 +217,9 @@ public class MaterialCalendarView extends LinearLayout {
         refresh();
     }
 
-    private void onDateClicked(CalendarDay day, boolean nowSelected) {
-        if (selectionMode == SELECTION_MODE_NONE) return;
-        if (selectionMode == SELECTION_MODE_MULTIPLE) {
-            setDateSelected(day, nowSelected);
-        } else {
-            nowSelected = true;
-            setSelectedDate(day);
-        }
-        if (listener != null) listener.onDateSelected(this, day, nowSelected);
+    private void onDateClicked(CalendarDay day) {
+        setSelectedDate(day);
+        if (listener != null) listener.onDateSelected(this, day, true);
     }
 
     /** Rebuilds the top bar, the labels and the day cells of the page. */
@@ -281,13 +241,13 @@ public class MaterialCalendarView extends LinearLayout {
         grid.removeAllViews();
         cells.clear();
         LocalDate first = page.minusDays(offset(page));
-        int rows = weekMode ? 1 : (offset(page) + page.lengthOfMonth() + 6) / 7;
+        int rows = (offset(page) + page.lengthOfMonth() + 6) / 7;
         for (int r = 0; r < rows; r++) {
             LinearLayout row = new LinearLayout(getContext());
             for (int c = 0; c < 7; c++) {
                 LocalDate date = first.plusDays(r * 7 + c);
                 FrameLayout slot = new FrameLayout(getContext());
-                if (weekMode || date.getMonth() == page.getMonth()) {
+                if (date.getMonth() == page.getMonth()) {
                     slot.addView(dayCell(CalendarDay.from(date), facades),
                             new FrameLayout.LayoutParams(tileSize, tileSize, Gravity.CENTER));
                 }
@@ -312,7 +272,7 @@ public class MaterialCalendarView extends LinearLayout {
         cell.setEnabled(enabled);
         if (!enabled) cell.setAlpha(0.4f);
         cell.setOnClickListener(v -> {
-            if (v.isEnabled()) onDateClicked(day, !cell.isChecked());
+            if (v.isEnabled()) onDateClicked(day);
         });
         cells.put(day, cell);
         return cell;
