@@ -14,7 +14,7 @@ import com.app.anxietytracker.utils.OnRecyclerViewItemClick
 
 /**
  * A pop-it toy: a grid of bubbles, 8 rows of 5 on a phone and of 10 on a tablet, that pop with a
- * sound when tapped. Once every bubble is popped the sheet fills up again.
+ * sound when tapped and stay popped until the screen is left.
  */
 class PopupItFragment : BaseFragment() {
 
@@ -56,22 +56,10 @@ class PopupItFragment : BaseFragment() {
         val columns = if (isTablet) 10 else 5
         isPopped = MutableList(columns * ROWS) { false }
         popupItAdapter = PopupItAdapter(isPopped, object : OnRecyclerViewItemClick {
-            override fun onItemClick(position: Int, view: View) {
-                playPop()
-                if (isPopped.all { it }) {
-                    mBinding.recyclerView.postDelayed({
-                        if (isAdded) refill()
-                    }, REFILL_DELAY)
-                }
-            }
+            override fun onItemClick(position: Int, view: View) = playPop()
         }, isTablet)
         mBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), columns)
         mBinding.recyclerView.adapter = popupItAdapter
-    }
-
-    private fun refill() {
-        isPopped.fill(false)
-        popupItAdapter.notifyDataSetChanged()
     }
 
     private fun playPop() {
@@ -93,6 +81,5 @@ class PopupItFragment : BaseFragment() {
 
     private companion object {
         const val ROWS = 8
-        const val REFILL_DELAY = 600L
     }
 }
