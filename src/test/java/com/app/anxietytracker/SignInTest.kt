@@ -99,6 +99,12 @@ class SignInTest {
         logIn(open(R.id.buttonLogin), "ann@mail.com", "secret1")
         assertEquals(done, AppPreference.getInstance(app)!!.readUser())
         assertEquals(HomeActivity::class.java.name, started())
+
+        // every reminder deleted in the settings
+        logOut()
+        store(done.copy(selectedReminders = ""))
+        logIn(open(R.id.buttonLogin), "ann@mail.com", "secret1")
+        assertEquals(HomeActivity::class.java.name, started())
     }
 
     @Test

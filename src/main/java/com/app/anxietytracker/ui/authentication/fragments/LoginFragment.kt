@@ -491,10 +491,10 @@ class LoginFragment : BaseFragment() {
                 // not called.
                 if (index == it.size - 1) {
                     val reminderList = ArrayList<RemainderData>()
-                    // selectedReminders holds Unix seconds joined by "$". Each part must parse
-                    // with toInt, which throws on any part that is not a whole number.
+                    // selectedReminders holds Unix seconds joined by "$", or "" when every reminder
+                    // was deleted.
                     appPreference.readUser()?.selectedReminders.toString().split("$")
-                        .forEach { s ->
+                        .filter { it.isNotEmpty() }.forEach { s ->
                             val cal: Calendar =
                                 Calendar.getInstance(Locale.ENGLISH).also { cal ->
                                     cal.timeInMillis = s.toInt() * 1000L

@@ -389,9 +389,9 @@ class OptionLoginFragment : BaseFragment(), View.OnClickListener {
                 if (index == goalList.size - 1) {
                     val reminderList = ArrayList<RemainderData>()
                     val appData = appPreference.readUser()
-                    // selectedReminders holds "$"-separated epoch times in seconds.
+                    // selectedReminders holds "$"-separated epoch times in seconds, or "" for none.
                     for (timestamp in appData?.selectedReminders.toString()
-                        .split("$")) {
+                        .split("$").filter { it.isNotEmpty() }) {
                         val v = Calendar.getInstance(Locale.ENGLISH)
                         // The 1000L keeps the multiplication in Long: 1,700,000,000 × 1000 would
                         // overflow Int.

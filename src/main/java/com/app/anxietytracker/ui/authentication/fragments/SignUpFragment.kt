@@ -483,7 +483,7 @@ class SignUpFragment : BaseFragment(), View.OnClickListener {
                     // selectedReminders is a "$"-separated list of epoch seconds. For example,
                     // "3600" becomes 3,600,000 ms on the calendar.
                     appPreference.readUser()?.selectedReminders.toString().split("$")
-                        .forEach { reminder ->
+                        .filter { it.isNotEmpty() }.forEach { reminder ->
                             val mCalendar: Calendar = Calendar.getInstance(Locale.ENGLISH)
                             mCalendar.timeInMillis = reminder.toInt() * 1000L
 
