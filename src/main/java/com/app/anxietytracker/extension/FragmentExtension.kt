@@ -1,10 +1,8 @@
 package com.app.anxietytracker.extension
 
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
@@ -141,22 +139,7 @@ fun BaseFragment.showReviewDialog(onDone: () -> Unit) {
     AppUtil.showForceReviewPopup(object : OnConfirmationListener {
         override fun onConfirm() {
             appPreference.writeString("write_review", "1")
-            val packageName = requireContext().packageName
-            val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
-            market.addFlags(
-                Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_MULTIPLE_TASK or
-                        Intent.FLAG_ACTIVITY_NEW_DOCUMENT
-            )
-            try {
-                startActivity(market)
-            } catch (e: ActivityNotFoundException) {
-                startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse("http://play.google.com/store/apps/details?id=$packageName")
-                    )
-                )
-            }
+            AppUtil.openStorePage(requireActivity())
             onDone()
         }
 

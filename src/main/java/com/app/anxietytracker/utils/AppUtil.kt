@@ -1,6 +1,8 @@
 package com.app.anxietytracker.utils
 
 import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -317,6 +319,32 @@ object AppUtil {
         });
         sizeAnimator.start();
 
+    }
+
+    /** Opens this app's store page, or its web page when no store app answers. */
+    fun openStorePage(activity: Activity) {
+        val packageName = activity.packageName
+        val uri = Uri.parse("market://details?id=$packageName")
+        val myAppLinkToMarket = Intent(Intent.ACTION_VIEW, uri)
+        if (Build.VERSION.SDK_INT >= 21) {
+            // NO_HISTORY keeps the store page off this task's back stack. NEW_DOCUMENT
+            // and MULTIPLE_TASK open it as a separate task. NEW_DOCUMENT needs API 21.
+            myAppLinkToMarket.addFlags(
+                Intent.FLAG_ACTIVITY_NO_HISTORY or
+                        Intent.FLAG_ACTIVITY_MULTIPLE_TASK or
+                        Intent.FLAG_ACTIVITY_NEW_DOCUMENT
+            )
+        }
+        try {
+            activity.startActivity(myAppLinkToMarket)
+        } catch (e: ActivityNotFoundException) {
+            activity.startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("http://play.google.com/store/apps/details?id=$packageName")
+                )
+            )
+        }
     }
 
     fun showMessage(context: Context, msg: String) {

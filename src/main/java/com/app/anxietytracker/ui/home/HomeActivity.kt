@@ -1,9 +1,5 @@
 package com.app.anxietytracker.ui.home
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.View
@@ -296,27 +292,7 @@ class HomeActivity : BaseActivity(), SetToolbar, View.OnClickListener {
                     // suppressed even if launching fails.
                     appPreference.writeString("write_review", "1")
                     userReview = 1
-                    val uri = Uri.parse("market://details?id=$packageName")
-                    val myAppLinkToMarket = Intent(Intent.ACTION_VIEW, uri)
-                    if (Build.VERSION.SDK_INT >= 21) {
-                        // NO_HISTORY keeps the store page off this task's back stack. NEW_DOCUMENT
-                        // and MULTIPLE_TASK open it as a separate task. NEW_DOCUMENT needs API 21.
-                        myAppLinkToMarket.addFlags(
-                            Intent.FLAG_ACTIVITY_NO_HISTORY or
-                                    Intent.FLAG_ACTIVITY_MULTIPLE_TASK or
-                                    Intent.FLAG_ACTIVITY_NEW_DOCUMENT
-                        )
-                    }
-                    try {
-                        startActivity(myAppLinkToMarket)
-                    } catch (e: ActivityNotFoundException) {
-                        startActivity(
-                            Intent(
-                                Intent.ACTION_VIEW,
-                                Uri.parse("http://play.google.com/store/apps/details?id=$packageName")
-                            )
-                        )
-                    }
+                    AppUtil.openStorePage(this@HomeActivity)
                 }
 
                 // Declining stores nothing, so the prompt can appear again on the next trigger.
