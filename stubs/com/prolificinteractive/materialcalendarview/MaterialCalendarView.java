@@ -37,10 +37,14 @@ import java.util.Map;
 
 /**
  * A plain calendar: a top bar with the month and year, a row of week-day labels and a grid of day
- * cells for one month. Days after the maximum date are disabled. Tapping a day selects it (one day
- * at a time) and tells the OnDateSelectedListener; days selected in code stay marked until cleared. Decorators set
- * the selection drawable of the days they accept. A horizontal fling pages while paging is enabled.
- * The first day of the week is the locale's.
+ * cells for one page, which is a month (the default) or a week. Days after the maximum date are
+ * disabled. Tapping a day selects it (one day at a time) and tells the OnDateSelectedListener; days
+ * selected in code stay marked until cleared. Decorators set the selection drawable of the days they
+ * accept. A horizontal fling pages while paging is enabled.
+ * <p>
+ * Layouts may set these attributes, read by name (declared as attrs in the app's res/values):
+ * mcv_calendarMode (month or week) and mcv_firstDayOfWeek (monday to sunday; numbers 1 = Monday to
+ * 7 = Sunday). The first day of the week defaults to the locale's.
  */
 public class MaterialCalendarView extends LinearLayout {
 
@@ -57,6 +61,7 @@ public class MaterialCalendarView extends LinearLayout {
     private final GestureDetector flings;
     private OnDateSelectedListener listener;
     private State state = new State(null);
+    private boolean weekMode;
     private DayOfWeek firstDayOfWeek = WeekFields.of(Locale.getDefault()).getFirstDayOfWeek();
     private boolean pagingEnabled = true;
     /** Labels for Monday to Sunday, in that order. */
@@ -71,6 +76,7 @@ public class MaterialCalendarView extends LinearLayout {
     public MaterialCalendarView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        readAttributes(attrs);
         tileSize = Math.round(TILE_DP * getResources().getDisplayMetrics().density);
         TypedValue accent = new TypedValue();
         boolean found = context.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
@@ -98,6 +104,24 @@ public class MaterialCalendarView extends LinearLayout {
         });
         page = pageStart(LocalDate.now());
         refresh();
+    }
+
+    private void readAttributes(@Nullable AttributeSet attrs) {
+        if (attrs == null) return;
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
+            String name = attrs.getAttributeName(i);
+            String value = String.valueOf(attrs.getAttributeValue(i)).toLowerCase(Locale.ROOT);
+            if ("mcv_calendarMode".equals(name)) {
+                weekMode = value.equals("week") || value.equals("1");
+            } else if ("mcv_firstDayOfWeek".equals(name)) {
+                try {
+                    firstDayOfWeek = value.matches("[1-7]") ? DayOfWeek.of(Integer.parseInt(value))
+                            : DayOfWeek.valueOf(value.toUpperCase(Locale.ROOT));
+                } catch (IllegalArgumentException ignored) {
+                    // not a day: the locale's first day stays
+                }
+            }
+        }
     }
 
     @Override
@@ -152,7 +176,7 @@ public class MaterialCalendarView extends LinearLayout {
     }
 
     private void move(int step) {
-        LocalDate target = page.plusMonths(step);
+        LocalDate target = weekMode ? page.plusWeeks(step) : page.plusMonths(step);
         if (!canShow(target)) return;
         page = target;
         refresh();
@@ -163,7 +187,7 @@ public class MaterialCalendarView extends LinearLayout {
     }
 
     private LocalDate pageStart(LocalDate date) {
-        return date.withDayOfMonth(1);
+        return weekMode ? date.minusDays(offset(date)) : date.withDayOfMonth(1);
     }
 
     /** How many cells come before the date in its row. */
@@ -241,13 +265,13 @@ public class MaterialCalendarView extends LinearLayout {
         grid.removeAllViews();
         cells.clear();
         LocalDate first = page.minusDays(offset(page));
-        int rows = (offset(page) + page.lengthOfMonth() + 6) / 7;
+        int rows = weekMode ? 1 : (offset(page) + page.lengthOfMonth() + 6) / 7;
         for (int r = 0; r < rows; r++) {
             LinearLayout row = new LinearLayout(getContext());
             for (int c = 0; c < 7; c++) {
                 LocalDate date = first.plusDays(r * 7 + c);
                 FrameLayout slot = new FrameLayout(getContext());
-                if (date.getMonth() == page.getMonth()) {
+                if (weekMode || date.getMonth() == page.getMonth()) {
                     slot.addView(dayCell(CalendarDay.from(date), facades),
                             new FrameLayout.LayoutParams(tileSize, tileSize, Gravity.CENTER));
                 }

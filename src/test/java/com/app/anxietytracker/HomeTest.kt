@@ -76,6 +76,25 @@ class HomeTest {
     }
 
     @Test
+    fun `a goal that the day's record lacks starts unticked on home and when a mood is logged`() {
+        val user = HomeSteps.signIn()
+        val firstOnly = user.selectedGoals.take(1)
+        HomeSteps.storeGoals(today, firstOnly)
+        val device = BackStack(HomeActivity::class.java)
+        val home = device.top
+        HomeSteps.tapIn(home, "Drink water", R.id.imageViewCheck)
+        assertEquals(listOf(true, false), HomeSteps.goalsOf(today))
+
+        HomeSteps.storeGoals(today, firstOnly)
+        HomeSteps.click(home, R.id.imageViewAddMood)
+        HomeSteps.click(home, R.id.textViewToday)
+        HomeSteps.click(device.run(), R.id.buttonLetStart)
+        HomeSteps.click(device.run(), R.id.buttonSave)
+        assertEquals(home, device.run())
+        assertEquals(listOf(false, false), HomeSteps.goalsOf(today))
+    }
+
+    @Test
     fun `a day holds the moods stamped inside it, and yesterday's button logs for yesterday`() {
         HomeSteps.signIn()
         val day = today.minusDays(3)

@@ -12,6 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
@@ -79,6 +80,7 @@ class MoodTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp") // tall enough to show every row of Sleep's list
     fun `activities are added and deleted, custom groups made and groups hidden, each saved and offered when logging`() {
         HomeSteps.signIn()
         val device = BackStack(HomeActivity::class.java)
@@ -101,6 +103,7 @@ class MoodTest {
         HomeSteps.tapItem(custom, R.id.recyclerViewTrack, 0, R.id.imageViewIcon)
         HomeSteps.click(custom, R.id.buttonSave)
         assertEquals(activities, device.run())
+        assertTrue("Nap" in HomeSteps.texts(activities))
         HomeSteps.tapMenu(activities)
         HomeSteps.tapIn(activities, "Bad sleep", R.id.buttonDelete)
         HomeSteps.tapIn(activities, "Bad sleep", R.id.textViewDelete)

@@ -188,7 +188,7 @@ class SelfHelpTest {
     }
 
     @Test
-    fun `breathing runs the timer and the animation, stops, resumes and ends the exercise`() {
+    fun `breathing runs the timer, the animation and the breathe in and out text, stops, resumes and ends the exercise`() {
         val breath = openTool(openHub(), R.string.lbl_breath)
         val animation = breath.find<LottieAnimationView>(R.id.animationView)
         assertEquals(app.getString(R.string.lbl_breath), text(breath, R.id.toolbarTitle))
@@ -197,8 +197,13 @@ class SelfHelpTest {
         click(breath, R.id.buttonPlay)
         assertTrue(animation.isAnimating)
         assertEquals(app.getString(R.string.btn_stop_exercise), text(breath, R.id.buttonPlay))
+        val breathe = breath.find<TextView>(R.id.textViewBreathe)
+        assertEquals(View.VISIBLE, breathe.visibility)
+        assertEquals(app.getString(R.string.label_breath_in), breathe.text.toString())
         val start = seconds(breath)
-        idle(20_000)
+        idle(2_600)
+        assertEquals(app.getString(R.string.label_breath_out), breathe.text.toString())
+        idle(17_400)
         assertEquals(start - 20, seconds(breath))
 
         click(breath, R.id.buttonPlay)
@@ -206,6 +211,7 @@ class SelfHelpTest {
         assertEquals(app.getString(R.string.btn_start_exercise), text(breath, R.id.buttonPlay))
         idle(10_000)
         assertEquals(start - 20, seconds(breath))
+        assertEquals(View.INVISIBLE, breathe.visibility)
 
         // It goes on from where it stopped, and closes the screen when the minute is over.
         click(breath, R.id.buttonPlay)

@@ -115,12 +115,12 @@ class SettingsTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("text/plain", send.type)
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains(app.getString(R.string.app_name)))
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("details?id=" + app.packageName))
 
         screen.tap(app.getString(R.string.lbl_setting_rate_us))
         val store = started()
         assertEquals(Intent.ACTION_VIEW, store.action)
-        assertEquals("market", store.data!!.scheme)
-        assertEquals("details", store.data!!.host)
+        assertEquals("market://details?id=" + app.packageName, store.data.toString())
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.google.firebase.auth.ktx.auth
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -98,7 +99,7 @@ internal object ReviewPopup {
     fun storeIntent(): Intent? = shadowOf(app).nextStartedActivity
 }
 
-/** Jobs 19 and 20: the statistics of a month and sharing its cards; job 28's statistics-visit trigger. */
+/** Jobs 19 and 20: the statistics of a week and sharing its cards; job 28's statistics-visit trigger. */
 @RunWith(RobolectricTestRunner::class)
 class StatisticsTest {
 
@@ -112,12 +113,10 @@ class StatisticsTest {
         user = Signed.user()
     }
 
-    /** Epoch seconds of [day] at [hour]:00 in the month [monthOffset] months from now. */
-    private fun at(monthOffset: Int, day: Int, hour: Int = 9): Int {
+    /** Epoch seconds of [hour]:00 on the day [day] days after the Monday of the week [weekOffset] weeks from this one. */
+    private fun at(weekOffset: Int, day: Int, hour: Int = 9): Int {
         val calendar = Calendar.getInstance(Locale.ENGLISH)
-        calendar.set(Calendar.DAY_OF_MONTH, 1)
-        calendar.add(Calendar.MONTH, monthOffset)
-        calendar.set(Calendar.DAY_OF_MONTH, if (day == 0) calendar.getActualMaximum(Calendar.DAY_OF_MONTH) else day)
+        calendar.add(Calendar.DATE, 7 * weekOffset + day - (calendar[Calendar.DAY_OF_WEEK] + 5) % 7)
         calendar.set(Calendar.HOUR_OF_DAY, hour)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
@@ -163,59 +162,20 @@ class StatisticsTest {
         }
     }
 
-    private fun monthLabel(monthOffset: Int): String = SimpleDateFormat(Constant.FULL_MONTH_YEAR, Locale.ENGLISH)
-        .format(Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); add(Calendar.MONTH, monthOffset) }.time)
+    private fun monthLabel(time: Int): String =
+        SimpleDateFormat(Constant.FULL_MONTH_YEAR, Locale.ENGLISH).format(time * 1000L)
 
-    /** Monday-first weekday index of a stored time, as the bar chart's categories run. */
-    private fun weekday(time: Int) =
-        (Calendar.getInstance().apply { timeInMillis = time * 1000L }[Calendar.DAY_OF_WEEK] + 5) % 7
+    private fun Activity.nextEnabled() = findViewById<View>(R.id.buttonNext)!!.isEnabled
 
     @Test
-    fun `previous shows last month's mood count, longest chain, activity count and charts`() {
-        val happy = listOf(at(-1, 2), at(-1, 4), at(-1, 20))
+    fun `previous shows last week's mood count, longest chain, activity count and charts, and the week before`() {
+        val happy = listOf(at(-1, 0, 0) + 60, at(-1, 2), at(-1, 3))  // Monday's first minute, Wednesday, Thursday
         happy.forEach { logMood(it, 0, "Walk") }
-        logMood(at(-1, 3), 1, "Walk", "Read")
+        logMood(at(-1, 2, 20), 1, "Walk", "Read")
+        logMood(at(-1, -1, 23) + 30 * 60, 2)                         // the Sunday before, in the week before
         val screen = statistics()
 
         with(Signed) {
-            screen.click(R.id.buttonPrevious)
-            assertEquals(monthLabel(-1), screen.text(R.id.textViewMonth))
-            assertEquals(listOf("3", "1") + List(10) { "0" }, screen.counters())
-            assertEquals("3", screen.text(R.id.textViewLongestChain))
-        }
-        assertEquals(listOf(3, 1) + List(10) { 0 }, screen.chartData(R.id.pieChart))
-        assertEquals(List(7) { day -> happy.count { weekday(it) == day } }, screen.chartData(R.id.barChart))
-        assertEquals(mapOf("Walk" to "4", "Read" to "1"), screen.activityCounts())
-
-        // The average chart's label picks the mood whose weekdays are drawn.
-        screen.findViewById<View>(R.id.textViewMoodLabel)!!.performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(1))
-        assertEquals(List(7) { if (it == weekday(at(-1, 3))) 1 else 0 }, screen.chartData(R.id.barChart))
-    }
-
-    @Test
-    fun `a month counts its own days only, chains consecutive days and shows the empty texts when empty`() {
-        logMood(at(-2, 0, 22), 2)                      // the day before the month
-        logMood(at(-1, 1, 0) + 60, 3)                  // its first minute
-        logMood(at(-1, 2, 8), 3)
-        logMood(at(-1, 2, 20), 4)                      // a second mood on one day
-        logMood(at(-1, 10), 3)
-        logMood(at(-1, 11), 3)
-        logMood(at(-1, 0, 23) + 59 * 60, 5)            // the month's last minute
-        logMood(at(0, 1), 6)                           // the next month
-        val screen = statistics()
-
-        with(Signed) {
-            screen.click(R.id.buttonPrevious)
-            assertEquals(listOf("0", "0", "0", "4", "1", "1") + List(6) { "0" }, screen.counters())
-            assertEquals("2", screen.text(R.id.textViewLongestChain))
-
-            screen.click(R.id.buttonPrevious)
-            assertEquals(listOf("0", "0", "1") + List(9) { "0" }, screen.counters())
-            assertEquals("1", screen.text(R.id.textViewLongestChain))
-
-            screen.click(R.id.buttonPrevious)
             assertEquals(List(12) { "0" }, screen.counters())
             assertEquals("0", screen.text(R.id.textViewLongestChain))
             val texts = Host.texts(screen)
@@ -223,10 +183,49 @@ class StatisticsTest {
                 R.string.lbl_no_mood_count_for_this_week, R.string.lbl_no_average_count_for_this_week,
                 R.string.lbl_no_activity_count_for_this_week
             ).forEach { assertTrue(texts.contains(app.getString(it))) }
+            assertFalse(screen.nextEnabled())
+
+            screen.click(R.id.buttonPrevious)
+            assertTrue(screen.nextEnabled())
+            assertEquals(monthLabel(at(-1, 0)), screen.text(R.id.textViewMonth))
+            assertEquals(listOf("3", "1") + List(10) { "0" }, screen.counters())
+            assertEquals("2", screen.text(R.id.textViewLongestChain))
+        }
+        assertEquals(listOf(3, 1) + List(10) { 0 }, screen.chartData(R.id.pieChart))
+        assertEquals(listOf(1, 0, 1, 1, 0, 0, 0), screen.chartData(R.id.barChart))
+        assertEquals(mapOf("Walk" to "4", "Read" to "1"), screen.activityCounts())
+
+        // The average chart's label picks the mood whose weekdays are drawn.
+        screen.findViewById<View>(R.id.textViewMoodLabel)!!.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(1))
+        assertEquals(listOf(0, 0, 1, 0, 0, 0, 0), screen.chartData(R.id.barChart))
+
+        with(Signed) {
+            screen.click(R.id.buttonPrevious)
+            assertEquals(listOf("0", "0", "1") + List(9) { "0" }, screen.counters())
+            assertEquals("1", screen.text(R.id.textViewLongestChain))
 
             screen.click(R.id.buttonNext)
-            assertEquals(monthLabel(-2), screen.text(R.id.textViewMonth))
-            assertEquals("1", screen.text(R.id.textViewLongestChain))
+            screen.click(R.id.buttonNext)
+            assertEquals(List(12) { "0" }, screen.counters())
+            assertFalse(screen.nextEnabled())
+        }
+    }
+
+    @Test
+    fun `the longest chain goes on across a month's end`() {
+        // The latest past week in which a month ends, and the index of the first day of the next month.
+        val week = generateSequence(-1) { it - 1 }.first { monthLabel(at(it, 0)) != monthLabel(at(it, 6)) }
+        val first = (1..6).first { monthLabel(at(week, it)) != monthLabel(at(week, it - 1)) }
+        logMood(at(week, first - 1, 22), 3)
+        logMood(at(week, first, 8), 4)
+        val screen = statistics()
+
+        with(Signed) {
+            repeat(-week) { screen.click(R.id.buttonPrevious) }
+            assertEquals(listOf("0", "0", "0", "1", "1") + List(7) { "0" }, screen.counters())
+            assertEquals("2", screen.text(R.id.textViewLongestChain))
         }
     }
 

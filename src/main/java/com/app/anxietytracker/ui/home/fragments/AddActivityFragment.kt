@@ -147,6 +147,7 @@ class AddActivityFragment : BaseFragment() {
                     subActivity.activityName = result.data!!.getStringExtra("name")
                     subActivity.activityIcon = result.data!!.getStringExtra("icon")
                     mWhatTrackData.categoryActivities.add(subActivity)
+                    mAddActivityAdapter.notifyItemInserted(mWhatTrackData.categoryActivities.size - 1)
 
                     val activities= HashMap<String,SubActivity>()
                     activities[timeSeconds.toString()] = subActivity

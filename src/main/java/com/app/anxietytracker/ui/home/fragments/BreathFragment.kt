@@ -90,6 +90,7 @@ class BreathFragment : BaseFragment(), View.OnClickListener {
                     }
                     isStart = true
                     mCountDownTimer.start()
+                    pulseAnimation()
 
                 }
                 true -> {

@@ -161,6 +161,7 @@ class GoalDetailsFragment : BaseFragment(), View.OnClickListener {
                 mBinding.progressBarWeek.progress = 0
                 mBinding.progressBarMonth.progress = 0
                 mBinding.progressBarYear.progress = 0
+                mBinding.textViewLblCount.text = "0"
                 return@readDataFromFirebase
             }
             for ((index, mainSnapShot) in it.children.withIndex()) {

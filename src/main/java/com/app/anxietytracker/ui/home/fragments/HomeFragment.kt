@@ -570,9 +570,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         )
         // sortedBy returns a new list, so the sort only orders this reset loop. The list added
         // below keeps the stored order of selectedGoals.
-        appPreference.readUser()!!.selectedGoals.sortedBy { it.goalOrderId }
+        val selectedGoals = appPreference.readUser()!!.selectedGoals
+        selectedGoals.sortedBy { it.goalOrderId }
             .forEach { it.goalSelected = false }
-        selectedGoalDatas.addAll(appPreference.readUser()!!.selectedGoals)
+        selectedGoalDatas.addAll(selectedGoals)
         val query = database.child(Constant.USER_GOAL_TRACK_TABLE)
             .child(appPreference.readUser()!!.userId)
             .child("${(instance.timeInMillis / 1000)}")

@@ -191,7 +191,8 @@ class LogMoodDetailFragment : BaseFragment(), View.OnClickListener {
         mLogMoodDetailAdapter = LogMoodDetailAdapter(mWhatTrackDataList, trackDataListener)
         mBinding.recyclerViewTrack.adapter = mLogMoodDetailAdapter
 
-        appPreference.readUser()!!.selectedGoals.sortedBy { it.goalOrderId }.map { data ->
+        val selectedGoals = appPreference.readUser()!!.selectedGoals
+        selectedGoals.sortedBy { it.goalOrderId }.map { data ->
             with(data) {
                 goalSelected = false
             }
@@ -200,7 +201,7 @@ class LogMoodDetailFragment : BaseFragment(), View.OnClickListener {
         mGoalDataList = mutableListOf()
         // Goals are shown in goalOrderId order. This list is what gets written under "moodGoals"
         // when saving.
-        mGoalDataList.addAll(appPreference.readUser()!!.selectedGoals.sortedBy { it.goalOrderId })
+        mGoalDataList.addAll(selectedGoals.sortedBy { it.goalOrderId })
 
         val goalDataListener = object : OnRecyclerViewItemClick {
             override fun onItemClick(position: Int, view: View) {

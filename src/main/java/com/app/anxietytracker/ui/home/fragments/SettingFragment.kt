@@ -1,8 +1,6 @@
 package com.app.anxietytracker.ui.home.fragments
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -177,21 +175,7 @@ class SettingFragment : BaseFragment() {
         mBinding.recyclerViewOptions.adapter = settingAdapter
     }
     private fun rateApp() {
-        // The market scheme throws ActivityNotFoundException when no store app can handle it. In
-        // that case the same listing is opened through the web URL.
-        try {
-            val rateIntent = Intent(
-                Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=YOUR_PLAY_STORE_APP_ID")
-            )
-            startActivity(rateIntent)
-        } catch (e: ActivityNotFoundException) {
-            val rateIntent = Intent(
-                Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=YOUR_PLAY_STORE_APP_ID")
-            )
-            startActivity(rateIntent)
-        }
+        AppUtil.openStorePage(requireActivity())
     }
 
     private fun shareApplicationLink() {
@@ -203,7 +187,7 @@ class SettingFragment : BaseFragment() {
                 getString(R.string.app_name)
             )
             val shareMessage = "You have been invited to experience " + getString(R.string.app_name) + ".  Enjoy - " +
-                    "https://play.google.com/store/apps/details?id=YOUR_PLAY_STORE_APP_ID"
+                    "https://play.google.com/store/apps/details?id=" + requireContext().packageName
             intent.putExtra(Intent.EXTRA_TEXT, shareMessage)
             // A chooser is used so the user picks the share target on every share.
             startActivity(Intent.createChooser(intent, "choose one"))

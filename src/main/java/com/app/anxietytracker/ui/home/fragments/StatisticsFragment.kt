@@ -40,11 +40,12 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 /**
- * Statistics screen. It reads the signed-in user's mood records for the month shown and shows the
- * longest chain of days with a mood, a mood pie chart, twelve mood counters, activity counts, and a
- * per-weekday bar chart for one chosen mood. Each section can be shared as a PNG.
+ * Weekly statistics screen. It reads the signed-in user's mood records for a seven-day window and
+ * shows the longest chain of days with a mood, a mood pie chart, twelve mood counters, activity
+ * counts, and a per-weekday bar chart for one chosen mood. Each section can be shared as a PNG.
  */
 class StatisticsFragment : BaseFragment(), View.OnClickListener {
     private lateinit var mBinding: FragmentStatisticsBinding
@@ -56,7 +57,6 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
     var endTime: String? = null
     var startTime: String? = null
     private lateinit var moodTrackDataList: MutableList<MoodTrackData>
-    private var currentWeekOfYear: Int = 0
     private lateinit var subActivityList: MutableList<SubActivity>
     private lateinit var activityCountList: MutableList<HashMap<String, Any>>
     private lateinit var moodCountList: MutableList<HashMap<String, Any>>
@@ -92,9 +92,6 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
     private fun initViewObjects() {
         activityCountList = mutableListOf()
         moodTrackDataList = mutableListOf()
-        // The week of the year is taken once when the view is created. It serves as the upper
-        // limit for the Next button.
-        currentWeekOfYear = Calendar.getInstance(Locale.ENGLISH)[Calendar.WEEK_OF_YEAR]
         moodCountList = mutableListOf()
         // Shared chart images are written here under the cache directory. The directory is created
         // once when missing.
@@ -261,7 +258,7 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             // Redraws only the bar chart, using the per-day counts already gathered for the
-            // month shown.
+            // current week.
             drawMoodCountBarChart()
             return@setOnMenuItemClickListener false
         }
@@ -294,7 +291,7 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view) {
             mBinding.buttonNext -> {
-                // The page is moved first so that currentDate already points at the new month when
+                // The page is moved first so that currentDate already points at the new week when
                 // the window is recalculated.
                 mBinding.calenderView.goToNext()
                 selectedMonth = mBinding.calenderView.currentDate.month - 1
@@ -427,8 +424,9 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Builds the query window of the month shown, from the calendar's current date (the 1st) at
-     * 00:00:00 to the month's last day at 23:59:59. Both bounds are converted to epoch seconds.
+     * Builds the seven-day query window starting at the calendar's current date. For example, a
+     * current date of the 3rd gives a start of the 3rd at 00:00:00 and an end of the 9th at
+     * 23:59:59 (start plus 6 days). Both bounds are converted to epoch seconds.
      */
     private fun calculateStartEndTime() {
         val filterMonthCalander: Calendar = Calendar.getInstance(Locale.ENGLISH)
@@ -444,15 +442,14 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
         val sdfStarDate = SimpleDateFormat(Constant.DATE_MONTH_FORMAT, Locale.ENGLISH)
 
         startTime = sdfStarDate.format(filterMonthCalander.time)
-        // Next stays enabled only while the window's week of the year is before the week captured
-        // in initViewObjects. This stops paging forward past the current week.
-        mBinding.buttonNext.isEnabled =
-            filterMonthCalander[Calendar.WEEK_OF_YEAR] < currentWeekOfYear
         val startTimeStamp: Int = (filterMonthCalander.timeInMillis / 1000).toInt()
-        filterMonthCalander.set(Calendar.DATE, filterMonthCalander.getActualMaximum(Calendar.DATE))
+        filterMonthCalander.add(Calendar.DATE, 6)
         filterMonthCalander[Calendar.HOUR_OF_DAY] = 23
         filterMonthCalander[Calendar.MINUTE] = 59
         filterMonthCalander[Calendar.SECOND] = 59
+        // Next stays enabled only while the window ends before now. This stops paging forward
+        // past the current week.
+        mBinding.buttonNext.isEnabled = filterMonthCalander.timeInMillis < System.currentTimeMillis()
         endTime =
             sdfStarDate.format(filterMonthCalander.time)
         val endTimeStamp: Int = (filterMonthCalander.timeInMillis / 1000).toInt()
@@ -467,10 +464,10 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Resets the per-month state before each query. It rebuilds seven day rows in Monday-to-Sunday
+     * Resets the per-week state before each query. It rebuilds seven day rows in Monday-to-Sunday
      * order, each with mood slots "0" to "11" set to "0". Clearing mDayHashMap and previousDay
-     * makes the first record of the new month look up its own row instead of reusing the last
-     * month's row.
+     * makes the first record of the new week look up its own row instead of reusing the last
+     * week's row.
      */
     private fun retriveData(startTimeStamp: Double, endTimeStamp: Double) {
         moodCountList.clear()
@@ -671,7 +668,7 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
 
         val sdf = SimpleDateFormat("EEE", Locale.ENGLISH)
         subActivityList = mutableListOf()
-        val moodDays = sortedSetOf<Int>()
+        val moodDays = sortedSetOf<Long>()
         // Records are walked in time order so that all entries of one day come together. The
         // previousDay cache below depends on this: it looks up a day row only when the day of the
         // month changes.
@@ -679,7 +676,7 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
             val calander: Calendar = Calendar.getInstance()
             // createTimeStamp is in seconds, and Calendar needs milliseconds.
             calander.timeInMillis = dataSnapShot.createTimeStamp!! * 1000L
-            moodDays.add(calander[Calendar.DAY_OF_MONTH])
+            moodDays.add(TimeUnit.MILLISECONDS.toDays(calander.timeInMillis + calander.timeZone.getOffset(calander.timeInMillis)))
             // Marks every day that has at least one record as selected on the calendar.
             mBinding.calenderView.setDateSelected(
                 CalendarDay.from(
@@ -703,8 +700,8 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
             showLoge(
                 "day is ${sdf.format(calander.time)} and moodIndex is ${dataSnapShot.moodIndex}"
             )
-            // Day of the month alone is enough to spot a new day here. The query window spans one
-            // month, so no day number can repeat inside it.
+            // Day of the month alone is enough to spot a new day here. The query window spans at
+            // most seven consecutive days, so no day number can repeat inside it.
             if (previousDay != calander[Calendar.DAY_OF_MONTH]) {
                 previousDay = calander[Calendar.DAY_OF_MONTH]
                 // The "EEE" pattern with Locale.ENGLISH yields "Mon" … "Sun", the same keys that
@@ -727,7 +724,8 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
             }.forEach { showLoge("$it") }
 
         }
-        // The longest chain is the longest run of consecutive days of the month with a mood.
+        // The longest chain is the longest run of consecutive days with a mood. Days are counted
+        // from the epoch in local time, so a run goes on across a month's end.
         var chain = 0
         mBinding.textViewLongestChain.text =
             moodDays.maxOf { day -> chain = if (day - 1 in moodDays) chain + 1 else 1; chain }.toString()
