@@ -43,8 +43,8 @@ import java.util.Map;
  * accept. A horizontal fling pages while paging is enabled.
  * <p>
  * Layouts may set these attributes, read by name (declared as attrs in the app's res/values):
- * mcv_calendarMode (month or week) and mcv_firstDayOfWeek (monday to sunday; numbers 1 = Monday to
- * 7 = Sunday). The first day of the week defaults to the locale's.
+ * mcv_calendarMode (month or week) and mcv_firstDayOfWeek (monday to sunday). The first day of the
+ * week defaults to the locale's.
  */
 public class MaterialCalendarView extends LinearLayout {
 
@@ -112,11 +112,10 @@ public class MaterialCalendarView extends LinearLayout {
             String name = attrs.getAttributeName(i);
             String value = String.valueOf(attrs.getAttributeValue(i)).toLowerCase(Locale.ROOT);
             if ("mcv_calendarMode".equals(name)) {
-                weekMode = value.equals("week") || value.equals("1");
+                weekMode = value.equals("week");
             } else if ("mcv_firstDayOfWeek".equals(name)) {
                 try {
-                    firstDayOfWeek = value.matches("[1-7]") ? DayOfWeek.of(Integer.parseInt(value))
-                            : DayOfWeek.valueOf(value.toUpperCase(Locale.ROOT));
+                    firstDayOfWeek = DayOfWeek.valueOf(value.toUpperCase(Locale.ROOT));
                 } catch (IllegalArgumentException ignored) {
                     // not a day: the locale's first day stays
                 }

@@ -9,7 +9,6 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +27,6 @@ class GoalDetailsTest {
     @Before
     fun setUp() {
         Host.reset()
-        // The cases need a previous month in this year and four days of this month.
-        assumeTrue(today.monthValue > 1 && today.dayOfMonth > 4)
         goals = HomeSteps.signIn().selectedGoals
     }
 
@@ -38,45 +35,56 @@ class GoalDetailsTest {
 
     private fun month(of: LocalDate) = (1..of.lengthOfMonth()).map { of.withDayOfMonth(it) }.toTypedArray()
 
+    // The days are taken from today so that they exist on any date, each case checked with the
+    // clock set to January 1, 2 and 4, March 1 and 3, February 29 and December 17: last month may
+    // lie in the previous year, and this month may have fewer days before today than are ticked.
     @Test
     fun `goal details show the streaks, completions and success ratios of the goal's records`() {
         val last = today.minusMonths(1)
-        tick(*month(last))
-        tick(today.minusDays(3), today.minusDays(1), today)
-        HomeSteps.storeGoals(today.minusDays(2), goals, 1)
+        val lastLength = last.lengthOfMonth()
+        tick(*month(last).dropLast(1).toTypedArray())                 // all of last month but its last day
+        val ticked = listOf(today, today.minusDays(1), today.minusDays(3)).filter { it.month == today.month }
+        tick(*ticked.toTypedArray())
+        val unticked = today.minusDays(2).takeIf { it.month == today.month }
+        unticked?.let { HomeSteps.storeGoals(it, goals, 1) }
         val device = BackStack(HomeActivity::class.java)
         HomeSteps.row(device.top, "Meditate").performClick()
         val details = device.run()
 
+        // Today and yesterday make the streak, or today alone on the 1st; last month counts for the year only when it is in this year.
+        val streak = "${minOf(today.dayOfMonth, 2)}"
+        val sameYear = last.year == today.year
+        val opened = listOf(streak, streak, if (sameYear) "${lastLength - 1}" else streak, "${ticked.size}")
         assertEquals("Meditate", HomeSteps.text(details, R.id.textViewGoalName))
-        assertEquals(listOf("2", "2", "${last.lengthOfMonth()}", "3"), figures(details))
-        assertEquals(listOf(pct(3, today.dayOfMonth), pct(last.lengthOfMonth() + 3, today.dayOfYear)), ratios(details))
+        assertEquals(opened, figures(details))
+        val yearCount = ticked.size + if (sameYear) lastLength - 1 else 0
+        assertEquals(listOf(pct(ticked.size, today.dayOfMonth), pct(yearCount, today.dayOfYear)), ratios(details))
         val marked = details.findViewById<MaterialCalendarView>(R.id.calenderView)!!.selectedDates
-        assertTrue(listOf(today, today.minusDays(1), today.minusDays(3)).all { day(it) in marked })
-        assertFalse(day(today.minusDays(2)) in marked)
+        assertTrue(ticked.all { day(it) in marked })
+        assertFalse(unticked != null && day(unticked) in marked)
 
         HomeSteps.click(details, R.id.buttonPrevious)
         assertEquals(label(last), HomeSteps.text(details, R.id.textViewMonth))
-        val full = "${last.lengthOfMonth()}"
-        assertEquals(listOf(full, full, full, full), figures(details))
-        assertEquals(100, ratios(details)[0])
-        assertEquals(100, details.findViewById<CircleProgressBar>(R.id.progressBarWeek)!!.progress)
+        val most = "${lastLength - 1}"
+        assertEquals(listOf("0", most, most, most), figures(details))
+        assertEquals(pct(lastLength - 1, lastLength), ratios(details)[0])
+        assertEquals(pct(6, 7), details.findViewById<CircleProgressBar>(R.id.progressBarWeek)!!.progress)
 
         HomeSteps.click(details, R.id.buttonNext)
-        assertEquals(listOf("2", "2", full, "3"), figures(details))
+        assertEquals(opened, figures(details))
     }
 
     @Test
     fun `streaks and ratios start again with each year when the months are paged across the new year`() {
-        val last = today.minusMonths(1)
         val year = today.minusYears(1)
-        tick(*month(last))
-        tick(today.minusDays(1), today)
         tick(year.withDayOfYear(1), year.withDayOfYear(2), year.withMonth(12).withDayOfMonth(31))
+        HomeSteps.storeGoals(today, goals, 1)                          // a record of today, for Home to list the goal
+        tick(today.withDayOfYear(1))                                    // with last December 31, no streak of 2
         val device = BackStack(HomeActivity::class.java)
         HomeSteps.row(device.top, "Meditate").performClick()
         val details = device.run()
         val now = figures(details) to ratios(details)
+        assertEquals("1", now.first[2])
 
         repeat(today.monthValue) { HomeSteps.click(details, R.id.buttonPrevious) }
         assertEquals("Dec-${year.year}", HomeSteps.text(details, R.id.textViewMonth))
@@ -84,8 +92,11 @@ class GoalDetailsTest {
         assertEquals(listOf(pct(1, 31), pct(3, year.lengthOfYear())), ratios(details))
         repeat(11) { HomeSteps.click(details, R.id.buttonPrevious) }
         assertEquals(listOf("0", "2", "2", "2"), figures(details))
+        // A year with no records shows nothing done.
+        HomeSteps.click(details, R.id.buttonPrevious)
+        assertEquals(listOf("0", "0", "0", "0"), figures(details))
 
-        repeat(11 + today.monthValue) { HomeSteps.click(details, R.id.buttonNext) }
+        repeat(12 + today.monthValue) { HomeSteps.click(details, R.id.buttonNext) }
         assertEquals(label(today), HomeSteps.text(details, R.id.textViewMonth))
         assertEquals(now, figures(details) to ratios(details))
     }
