@@ -14,8 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
-import java.time.format.DateTimeFormatter
-import java.util.Locale
 
 /** Job 18: a goal's details, opened from its row on Home, from the goal records in the store. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +62,7 @@ class GoalDetailsTest {
         assertFalse(unticked != null && day(unticked) in marked)
 
         HomeSteps.click(details, R.id.buttonPrevious)
-        assertEquals(label(last), HomeSteps.text(details, R.id.textViewMonth))
+        assertEquals(HomeSteps.label(last), HomeSteps.text(details, R.id.textViewMonth))
         val most = "${lastLength - 1}"
         assertEquals(listOf("0", most, most, most), figures(details))
         assertEquals(pct(lastLength - 1, lastLength), ratios(details)[0])
@@ -97,15 +95,13 @@ class GoalDetailsTest {
         assertEquals(listOf("0", "0", "0", "0"), figures(details))
 
         repeat(12 + today.monthValue) { HomeSteps.click(details, R.id.buttonNext) }
-        assertEquals(label(today), HomeSteps.text(details, R.id.textViewMonth))
+        assertEquals(HomeSteps.label(today), HomeSteps.text(details, R.id.textViewMonth))
         assertEquals(now, figures(details) to ratios(details))
     }
 
     private fun day(date: LocalDate) = CalendarDay.from(date.year, date.monthValue, date.dayOfMonth)
 
     private fun pct(count: Int, days: Int) = (count.toFloat() / days * 100).toInt()
-
-    private fun label(day: LocalDate) = day.format(DateTimeFormatter.ofPattern("MMM-yyyy", Locale.ENGLISH))
 
     /** Current streak, longest streak of the month, longest of the year, completions of the month. */
     private fun figures(activity: Activity) = listOf(

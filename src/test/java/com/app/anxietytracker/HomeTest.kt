@@ -137,21 +137,19 @@ class HomeTest {
         val calendar = device.run()
 
         assertEquals(mapOf(0 to 2, 8 to 1), counts(calendar))
-        assertEquals(label(today), HomeSteps.text(calendar, R.id.textViewMonth))
+        assertEquals(HomeSteps.label(today), HomeSteps.text(calendar, R.id.textViewMonth))
         assertFalse(calendar.findViewById<View>(R.id.buttonNext)!!.isEnabled)
 
         HomeSteps.click(calendar, R.id.buttonPrevious)
-        assertEquals(label(lastMonth), HomeSteps.text(calendar, R.id.textViewMonth))
+        assertEquals(HomeSteps.label(lastMonth), HomeSteps.text(calendar, R.id.textViewMonth))
         assertTrue(calendar.findViewById<View>(R.id.buttonNext)!!.isEnabled)
         HomeSteps.pickDay(calendar, lastMonth)
         assertEquals(mapOf(3 to 1), counts(calendar))
 
         HomeSteps.click(calendar, R.id.buttonNext)
-        assertEquals(label(today), HomeSteps.text(calendar, R.id.textViewMonth))
+        assertEquals(HomeSteps.label(today), HomeSteps.text(calendar, R.id.textViewMonth))
         assertFalse(calendar.findViewById<View>(R.id.buttonNext)!!.isEnabled)
     }
-
-    private fun label(day: LocalDate) = day.format(DateTimeFormatter.ofPattern("MMM-yyyy", Locale.ENGLISH))
 
     /** The mood counts the calendar lists, by mood index, leaving out the zeros. */
     private fun counts(activity: Activity): Map<Int, Int> {
@@ -306,6 +304,9 @@ internal object HomeSteps {
     fun texts(activity: Activity): List<String> = Host.texts(activity)
 
     fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id)!!.text.toString()
+
+    /** The month heading of the calendar screens, such as "Dec-2026". */
+    fun label(day: LocalDate): String = day.format(DateTimeFormatter.ofPattern("MMM-yyyy", Locale.ENGLISH))
 }
 
 /**

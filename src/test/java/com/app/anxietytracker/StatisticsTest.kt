@@ -35,8 +35,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
 import java.text.SimpleDateFormat
+import java.time.DayOfWeek
 import java.time.Duration
-import java.util.Calendar
+import java.time.LocalDate
 import java.util.Locale
 
 /** Set-up shared by StatisticsTest and SettingsTest: a signed-in user in auth, the store and the preferences. */
@@ -114,14 +115,9 @@ class StatisticsTest {
     }
 
     /** Epoch seconds of [hour]:00 on the day [day] days after the Monday of the week [weekOffset] weeks from this one. */
-    private fun at(weekOffset: Int, day: Int, hour: Int = 9): Int {
-        val calendar = Calendar.getInstance(Locale.ENGLISH)
-        calendar.add(Calendar.DATE, 7 * weekOffset + day - (calendar[Calendar.DAY_OF_WEEK] + 5) % 7)
-        calendar.set(Calendar.HOUR_OF_DAY, hour)
-        calendar.set(Calendar.MINUTE, 0)
-        calendar.set(Calendar.SECOND, 0)
-        return (calendar.timeInMillis / 1000).toInt()
-    }
+    private fun at(weekOffset: Int, day: Int, hour: Int = 9): Int = HomeSteps.seconds(
+        LocalDate.now().with(DayOfWeek.MONDAY).plusWeeks(weekOffset.toLong()).plusDays(day.toLong()).atTime(hour, 0)
+    ).toInt()
 
     /** A mood stored the way LogMoodDetailFragment saves it, with the named activities selected. */
     private fun logMood(time: Int, moodIndex: Int, vararg activities: String) {
