@@ -21,6 +21,8 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
+import com.wdullaer.materialdatetimepicker.time.Timepoint
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -125,10 +127,45 @@ class HomeTest {
     }
 
     @Test
+    fun `a mood logged at 12 AM yesterday is listed on yesterday and not on the day before`() {
+        HomeSteps.signIn()
+        val device = BackStack(HomeActivity::class.java)
+        val home = device.top
+        val log = logYesterdayAt(device, 0, 0)
+        HomeSteps.click(log, R.id.buttonLetStart)
+        HomeSteps.click(device.run(), R.id.buttonSave)
+        assertEquals(home, device.run())
+        assertEquals(HomeSteps.seconds(today.minusDays(1).atStartOfDay()), HomeSteps.moods().single().createTimeStamp!!.toLong())
+        HomeSteps.pickDay(home, today.minusDays(1))
+        assertTrue(HomeSteps.mood(0) in HomeSteps.texts(home))
+        HomeSteps.pickDay(home, today.minusDays(2))
+        assertFalse(HomeSteps.mood(0) in HomeSteps.texts(home))
+    }
+
+    @Test
+    fun `the log screen opened with yesterday takes 11 59 PM`() {
+        HomeSteps.signIn()
+        val log = logYesterdayAt(BackStack(HomeActivity::class.java), 23, 59)
+        assertEquals("11:59 PM", HomeSteps.text(log, R.id.textViewTime))
+    }
+
+    /** Home's Yesterday, then [hour]:[minute] set on the time picker's dial, which keeps to its cap, and OK. */
+    private fun logYesterdayAt(device: BackStack, hour: Int, minute: Int): Activity {
+        HomeSteps.click(device.top, R.id.imageViewAddMood)
+        HomeSteps.click(device.top, R.id.textViewYesterday)
+        val log = device.run()
+        HomeSteps.click(log, R.id.textViewTime)
+        ShadowDialog.getShownDialogs().last { it.isShowing }
+            .findViewById<RadialPickerLayout>(com.wdullaer.materialdatetimepicker.R.id.mdtp_time_picker)!!.setTime(Timepoint(hour, minute))
+        HomeSteps.tapInDialog(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok)
+        return log
+    }
+
+    @Test
     fun `the mood calendar counts the moods of the picked day and pages back and forth by month`() {
         HomeSteps.signIn()
         val lastMonth = today.minusMonths(1).withDayOfMonth(5)
-        HomeSteps.storeMood(today.atTime(0, 30), 0, "")
+        HomeSteps.storeMood(today.atStartOfDay(), 0, "")
         HomeSteps.storeMood(today.atTime(0, 40), 0, "")
         HomeSteps.storeMood(today.atTime(0, 50), 8, "")
         HomeSteps.storeMood(lastMonth.atTime(10, 0), 3, "")

@@ -165,10 +165,10 @@ class StatisticsTest {
 
     @Test
     fun `previous shows last week's mood count, longest chain, activity count and charts, and the week before`() {
-        val happy = listOf(at(-1, 0, 0) + 60, at(-1, 2), at(-1, 3))  // Monday's first minute, Wednesday, Thursday
+        val happy = listOf(at(-1, 0, 0), at(-1, 2), at(-1, 3))  // Monday 12:00 AM, Wednesday, Thursday
         happy.forEach { logMood(it, 0, "Walk") }
         logMood(at(-1, 2, 20), 1, "Walk", "Read")
-        logMood(at(-1, -1, 23) + 30 * 60, 2)                         // the Sunday before, in the week before
+        logMood(at(-1, 0, 0) - 1, 2)                             // the Sunday before's last second, in the week before
         val screen = statistics()
 
         with(Signed) {

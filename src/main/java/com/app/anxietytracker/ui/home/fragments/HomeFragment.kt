@@ -493,7 +493,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     /**
      * The range runs from 00:00:00 to 23:59:59 of the selected day in epoch seconds. startAfter
-     * and endBefore are exclusive, so entries stamped exactly on either bound are left out.
+     * and endBefore are exclusive, so each bound is widened by one second to keep entries stamped
+     * exactly on it; the next day's 00:00:00 stays out.
      * Entries logged at 20:00 or 08:00 fall inside.
      */
     private fun retriveTodayMood() {
@@ -523,10 +524,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 .child(appPreference.readUser()!!.userId)
                 .orderByChild("createTimeStamp")
                 .startAfter(
-                    (startCalender.timeInMillis / 1000).toDouble(), "createTimeStamp"
+                    (startCalender.timeInMillis / 1000 - 1).toDouble(), "createTimeStamp"
                 )
                 .endBefore(
-                    (endCalender.timeInMillis / 1000).toDouble(), "createTimeStamp"
+                    (endCalender.timeInMillis / 1000 + 1).toDouble(), "createTimeStamp"
                 )
         readDataFromFirebase(
             query

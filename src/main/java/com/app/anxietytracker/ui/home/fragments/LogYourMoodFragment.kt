@@ -2,6 +2,7 @@ package com.app.anxietytracker.ui.home.fragments
 
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -132,9 +133,12 @@ class LogYourMoodFragment : BaseFragment(), View.OnClickListener {
                     mBinding.textViewTime.text = underline
                 }, true)
         timePickerDialog.setAccentColor(ContextCompat.getColor(requireContext(), R.color.colorAppBrown))
-        // "Now" is read once, when the views are set up. The cap stays at that moment until a date
-        // is picked again.
-        timePickerDialog.setMaxTime(Calendar.getInstance()[Calendar.HOUR_OF_DAY], Calendar.getInstance()[Calendar.MINUTE], Calendar.getInstance()[Calendar.SECOND])
+        // "Now" is read once, when the views are set up. As in the date callback, the cap applies
+        // only when the screen opens on today: without "timestamp", or with one of today. It stays
+        // at that moment until a date is picked again.
+        val opensOn = requireArguments().getString("timestamp")?.let { Integer.parseInt(it) * 1000L } ?: System.currentTimeMillis()
+        if (DateUtils.isToday(opensOn))
+            timePickerDialog.setMaxTime(Calendar.getInstance()[Calendar.HOUR_OF_DAY], Calendar.getInstance()[Calendar.MINUTE], Calendar.getInstance()[Calendar.SECOND])
 
     }
 

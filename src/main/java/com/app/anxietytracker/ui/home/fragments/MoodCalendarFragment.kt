@@ -193,12 +193,12 @@ class MoodCalendarFragment : BaseFragment(), View.OnClickListener {
         endCalender[Calendar.SECOND] = 59
         showLoge("startCalender is ${startCalender.time} and timestamp is ${startCalender.timeInMillis / 1000}")
         showLoge("endCalender is ${endCalender.time} and timestamp is ${endCalender.timeInMillis / 1000}")
-        // Moods whose timestamp (in seconds) falls within the selected day
+        // Moods whose timestamp (in seconds) falls within the selected day, its bounds included
         val myDayQuery: Query =
             database.child(Constant.USER_MOOD_TRACK_LIST).child(appPreference.readUser()!!.userId)
                 .orderByChild("createTimeStamp")
-                .startAfter((startCalender.timeInMillis / 1000).toDouble(), "createTimeStamp")
-                .endBefore((endCalender.timeInMillis / 1000).toDouble(), "createTimeStamp")
+                .startAfter((startCalender.timeInMillis / 1000 - 1).toDouble(), "createTimeStamp")
+                .endBefore((endCalender.timeInMillis / 1000 + 1).toDouble(), "createTimeStamp")
         readDataFromFirebase(myDayQuery){timaDate->
             if (timaDate.childrenCount == 0L) {
                 showProgressBar(false)

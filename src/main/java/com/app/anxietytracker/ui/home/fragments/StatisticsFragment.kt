@@ -599,9 +599,10 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
         showProgressBar(true)
         val myRef: DatabaseReference = databaseReference(Constant.USER_MOOD_TRACK_LIST)
         // Reads only this user's records, ordered and bounded by createTimeStamp. The bounds are
-        // in seconds, so stored timestamps must be in seconds as well.
+        // in seconds, so stored timestamps must be in seconds as well. Both are exclusive, so each is
+        // widened by one second to keep the window's first and last second.
         val query = myRef.child(appPreference.readUser()!!.userId).orderByChild("createTimeStamp")
-            .startAfter(startTimeStamp, "createTimeStamp").endBefore(endTimeStamp, "createTimeStamp")
+            .startAfter(startTimeStamp - 1, "createTimeStamp").endBefore(endTimeStamp + 1, "createTimeStamp")
         readDataFromFirebase(query) {
             // An empty result switches every section to its empty state and sets all twelve
             // counters to "0". It returns before the progress bar is shown again.
