@@ -77,7 +77,8 @@ class LogYourMoodFragment : BaseFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         toolbar?.showToolbar(false)
         // initViewObjects must run before loadData and setListener. The listeners show the
-        // dialogs, and loadData overwrites the calendar the dialog callbacks write into.
+        // dialogs, and loadData overwrites the calendar the dialog callbacks write into and caps the
+        // time picker made there.
         initViewObjects()
         loadData()
         setListener()
@@ -133,12 +134,6 @@ class LogYourMoodFragment : BaseFragment(), View.OnClickListener {
                     mBinding.textViewTime.text = underline
                 }, true)
         timePickerDialog.setAccentColor(ContextCompat.getColor(requireContext(), R.color.colorAppBrown))
-        // "Now" is read once, when the views are set up. As in the date callback, the cap applies
-        // only when the screen opens on today: without "timestamp", or with one of today. It stays
-        // at that moment until a date is picked again.
-        val opensOn = requireArguments().getString("timestamp")?.let { Integer.parseInt(it) * 1000L } ?: System.currentTimeMillis()
-        if (DateUtils.isToday(opensOn))
-            timePickerDialog.setMaxTime(Calendar.getInstance()[Calendar.HOUR_OF_DAY], Calendar.getInstance()[Calendar.MINUTE], Calendar.getInstance()[Calendar.SECOND])
 
     }
 
@@ -171,6 +166,11 @@ class LogYourMoodFragment : BaseFragment(), View.OnClickListener {
             val underline1 = AppUtil.getUnderLineSpannableString(timeFormat.format(mCalendar.time), SpannableString(timeFormat.format(mCalendar.time)))
             mBinding.textViewTime.text = underline1
         }
+        // "Now" is read once, when the screen opens. As in the date callback, the first time picker
+        // is capped at it only when the calendar opens on today. The cap stays at that moment until
+        // a date is picked again.
+        if (DateUtils.isToday(calendar.timeInMillis))
+            timePickerDialog.setMaxTime(Calendar.getInstance()[Calendar.HOUR_OF_DAY], Calendar.getInstance()[Calendar.MINUTE], Calendar.getInstance()[Calendar.SECOND])
 
         // Only colorSet values 0 to 5 map to a palette. Any other value gives an empty array, and
         // reading colorArray[0] below then throws. Each palette needs at least 12 colours.
