@@ -9,14 +9,18 @@ import com.app.anxietytracker.ui.authentication.AuthenticationActivity
 import com.app.anxietytracker.ui.customize.CustomizeActivity
 import com.app.anxietytracker.ui.home.HomeActivity
 import com.app.anxietytracker.ui.intro.IntroActivity
+import com.app.anxietytracker.utils.NetworkStateReceiver
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs 1 and 2: the launch and the intro pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +63,11 @@ class LaunchTest {
 
         next.performClick()
         assertEquals(AuthenticationActivity::class.java, Host.follow(intro).javaClass)
+    }
+
+    @Test
+    fun `a destroyed activity stops listening for connectivity`() {
+        Robolectric.buildActivity(IntroActivity::class.java).setup().destroy()
+        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is NetworkStateReceiver })
     }
 }

@@ -25,7 +25,7 @@ abstract class BaseActivity : AppCompatActivity(), NetworkStateReceiver.NetworkS
         networkStateReceiver = NetworkStateReceiver()
         networkStateReceiver.addListener(this)
         // Registered in onCreate so every subclass gets networkAvailable() and
-        // networkUnavailable() callbacks.
+        // networkUnavailable() callbacks; unregistered in onDestroy.
         this.registerReceiver(
             networkStateReceiver,
             IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
@@ -36,6 +36,11 @@ abstract class BaseActivity : AppCompatActivity(), NetworkStateReceiver.NetworkS
                 "user id is " + AppPreference.getInstance(this)?.readUser()?.userId
             )
         }
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(networkStateReceiver)
+        super.onDestroy()
     }
 
     override fun onResume() {

@@ -15,13 +15,13 @@ class AppPreference private constructor() {
         private var editor: SharedPreferences.Editor? = null
 
         /**
-         * Only the first call's context is kept; later calls return the existing instance and
+         * Only the first call's application context is kept; later calls return the existing instance and
          * ignore their argument.
          */
         fun getInstance(context: Context): AppPreference? {
             if (appPreference == null) {
                 appPreference = AppPreference()
-                mContext = context
+                mContext = context.applicationContext
                 sharedPreferences = context.getSharedPreferences(SHARED_PREF_NAME, 0)
                 // One editor is shared by every write, and each write commits synchronously before
                 // returning.

@@ -92,7 +92,7 @@ fun <T : BaseFragment> AppCompatActivity.replaceFragment(
 @Throws(IllegalAccessException::class, InstantiationException::class)
 fun <T : BaseFragment> AppCompatActivity.showFragment(fragment: Class<T>) {
     supportFragmentManager.beginTransaction()
-        .show(fragment.newInstance())
+        .show(supportFragmentManager.fragments.lastOrNull { fragment.isInstance(it) } ?: return)
         .addToBackStack(fragment.simpleName)
         .commitAllowingStateLoss()
 
@@ -179,7 +179,7 @@ fun Activity?.getFile(dataString: String?, callback: (String) -> Unit) {
 
             // Named by current time in milliseconds, so two saves in the same millisecond share a
             // name.
-            val file = File(myDir, System.currentTimeMillis().toString()+".jpeg")
+            val file = File(myDir, System.currentTimeMillis().toString()+".png")
 
             val out = FileOutputStream(file)
             resource!!.compress(Bitmap.CompressFormat.PNG, 100, out)

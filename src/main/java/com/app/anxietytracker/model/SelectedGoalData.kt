@@ -10,7 +10,7 @@ import com.google.firebase.database.IgnoreExtraProperties
 @IgnoreExtraProperties
 data class SelectedGoalData(
     var goalId: Int = 0,
-    val goalTitle: String = "",
+    var goalTitle: String = "",
     var goalImageName: String = "",
     var selectedDays: String = "1\$2\$3\$4\$5\$6\$7",
     var selectedTimeStamp: Int? = 1646364614,
