@@ -58,7 +58,8 @@ class SignInTest {
             arrayOf("Ann", "ann@mail.com", "", "") to R.string.error_msg_password,
             arrayOf("Ann", "ann@mail.com", "12345", "") to R.string.error_msg_invalid_password,
             arrayOf("Ann", "ann@mail.com", "123456", "") to R.string.error_msg_confirm_password,
-            arrayOf("Ann", "ann@mail.com", "123456", "12345") to R.string.error_msg_invalid_confirm_password
+            arrayOf("Ann", "ann@mail.com", "123456", "12345") to R.string.error_msg_invalid_confirm_password,
+            arrayOf("Ann", "ann@mail.com", "123456", "654321") to R.string.error_msg_valid_confirm_password
         ).forEach { (fields, message) ->
             signUp(screen, fields[0], fields[1], fields[2], fields[3])
             assertEquals(fields.joinToString(), app.getString(message), ShadowToast.getTextOfLatestToast())
@@ -108,6 +109,21 @@ class SignInTest {
     }
 
     @Test
+    fun `log in opens home when no goal is offered, or none is stored`() {
+        val uid = account("ann@mail.com", "secret1")
+        store(customized(User(userEmail = "ann@mail.com", userId = uid)))
+        Firebase.database.reference.child(Constant.GOAL_LIST)
+            .updateChildren((0..5).associate { "$it/goalVisible" to false })
+        logIn(open(R.id.buttonLogin), "ann@mail.com", "secret1")
+        assertEquals(HomeActivity::class.java.name, started())
+
+        logOut()
+        Firebase.database.reference.child(Constant.GOAL_LIST).removeValue()
+        logIn(open(R.id.buttonLogin), "ann@mail.com", "secret1")
+        assertEquals(HomeActivity::class.java.name, started())
+    }
+
+    @Test
     fun `log in refuses bad fields, a wrong password and an unknown email`() {
         account("ann@mail.com", "secret1")
         val screen = open(R.id.buttonLogin)
@@ -127,10 +143,18 @@ class SignInTest {
     }
 
     @Test
-    fun `forgot password sends the reset message to a known email`() {
+    fun `forgot password sends the reset message to a known email, and going back before it is safe`() {
         account("ann@mail.com", "secret1")
         forgot(open(R.id.buttonLogin, R.id.textViewForgotLbl), "ann@mail.com")
         assertEquals(app.getString(R.string.send_email_forgot_password), ShadowToast.getTextOfLatestToast())
+
+        // back to log in before the answer arrives
+        val screen = open(R.id.buttonLogin, R.id.textViewForgotLbl)
+        type(screen, R.id.editTextEmail, "ann@mail.com")
+        screen.findViewById<View>(R.id.buttonSend)!!.performClick()
+        screen.onBackPressed()
+        idle()
+        assertTrue(screen.findViewById<View>(R.id.buttonSignIn)!!.isShown)
     }
 
     @Test

@@ -79,10 +79,10 @@ class ForgotPasswordFragment : BaseFragment() {
         auth!!.sendPasswordResetEmail(mBinding.editTextEmail.readText())
             .addOnSuccessListener {
                 showProgressBar(false)
-                showMessage(getString(R.string.send_email_forgot_password))
+                if (isAdded) showMessage(getString(R.string.send_email_forgot_password))
             }.addOnFailureListener {
                 showProgressBar(false)
-                showMessage(it.localizedMessage!!)
+                if (isAdded) showMessage(it.localizedMessage!!)
             }
     }
 }

@@ -285,10 +285,13 @@ class LoginFragment : BaseFragment() {
                                                     "google sign in fail 2 " + signInTask.exception?.localizedMessage
                                                 )
 
-                                                showMessage(task.exception?.message!!)
+                                                showMessage(signInTask.exception?.message!!)
                                             }
                                         })
 
+                            } else {
+                                showProgressBar(false)
+                                showMessage(task.exception?.message!!)
                             }
                         } else {
                             showProgressBar(false)
@@ -457,10 +460,9 @@ class LoginFragment : BaseFragment() {
                         it.goalOrderId
                     }
                 }
-                // The callback runs only when the goal node has children. An empty node leaves the
-                // progress bar shown and the caller waiting.
-                mCallback(goalList)
             }
+            // The callback runs also when the goal node is empty, with an empty list.
+            mCallback(goalList)
 
         }
     }
@@ -469,7 +471,7 @@ class LoginFragment : BaseFragment() {
     private fun setReminder(mCallback: () -> Unit) {
         showProgressBar(true)
         loadGoals {
-            it.forEachIndexed { index, remainderData ->
+            it.forEach { remainderData ->
                 // Sets alarm for particular task at particular date & time
                 if (remainderData.isSelected) {
                     showLoge("set alarm goal: ${remainderData.goalId} ${remainderData.selectedTimeStamp!!}")
@@ -486,54 +488,51 @@ class LoginFragment : BaseFragment() {
                         )
                     )
                 }
-                // This block runs once, on the last goal, so the fixed reminders are scheduled
-                // after every goal alarm. With an empty goal list it never runs and mCallback is
-                // not called.
-                if (index == it.size - 1) {
-                    val reminderList = ArrayList<RemainderData>()
-                    // selectedReminders holds Unix seconds joined by "$", or "" when every reminder
-                    // was deleted.
-                    appPreference.readUser()?.selectedReminders.toString().split("$")
-                        .filter { it.isNotEmpty() }.forEach { s ->
-                            val cal: Calendar =
-                                Calendar.getInstance(Locale.ENGLISH).also { cal ->
-                                    cal.timeInMillis = s.toInt() * 1000L
-                                }
-
-                            // Formats the reminder time
-                            val formattedDate =
-                                SimpleDateFormat(
-                                    Constant.TIME_FORMAT_12_HOURS,
-                                    Locale.ENGLISH
-                                ).format(
-                                    cal.time
-                                )
-
-
-                            // Ids follow list position, so three stored reminders get ids 1000,
-                            // 1001 and 1002.
-                            val id = 1000 + reminderList.size
-                            // This converts back to seconds, so it equals the parsed value. For
-                            // example, "3600" becomes 3600000 ms and then 3600 again.
-                            val timeStamp = (cal.timeInMillis / 1000).toInt()
-                            reminderList.add(
-                                RemainderData(
-                                    formattedDate, id, timeStamp
-                                )
-                            )
+            }
+            // The fixed reminders are scheduled once, after every goal alarm, and mCallback is
+            // called also when the goal list is empty.
+            val reminderList = ArrayList<RemainderData>()
+            // selectedReminders holds Unix seconds joined by "$", or "" when every reminder
+            // was deleted.
+            appPreference.readUser()?.selectedReminders.toString().split("$")
+                .filter { it.isNotEmpty() }.forEach { s ->
+                    val cal: Calendar =
+                        Calendar.getInstance(Locale.ENGLISH).also { cal ->
+                            cal.timeInMillis = s.toInt() * 1000L
                         }
-                    reminderList.forEach { reminderData ->
-                        showLoge("set alarm reminder: ${index} ${reminderData.timeStamp}")
-                        ReminderUtil.remindUtils.setReminder(
-                            requireContext(),
-                            reminderData
+
+                    // Formats the reminder time
+                    val formattedDate =
+                        SimpleDateFormat(
+                            Constant.TIME_FORMAT_12_HOURS,
+                            Locale.ENGLISH
+                        ).format(
+                            cal.time
                         )
 
-                    }
-                    mCallback()
 
+                    // Ids follow list position, so three stored reminders get ids 1000,
+                    // 1001 and 1002.
+                    val id = 1000 + reminderList.size
+                    // This converts back to seconds, so it equals the parsed value. For
+                    // example, "3600" becomes 3600000 ms and then 3600 again.
+                    val timeStamp = (cal.timeInMillis / 1000).toInt()
+                    reminderList.add(
+                        RemainderData(
+                            formattedDate, id, timeStamp
+                        )
+                    )
                 }
+            reminderList.forEach { reminderData ->
+                showLoge("set alarm reminder: ${reminderData.timeStamp}")
+                ReminderUtil.remindUtils.setReminder(
+                    requireContext(),
+                    reminderData
+                )
+
             }
+            mCallback()
+
         }
     }
 }

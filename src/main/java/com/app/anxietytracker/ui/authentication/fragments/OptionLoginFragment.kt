@@ -179,9 +179,12 @@ class OptionLoginFragment : BaseFragment(), View.OnClickListener {
                                             } else {
                                                 showProgressBar(false)
                                                 Log.e("res", "google sign in fail 2 ${taskAcc.exception?.localizedMessage}")
-                                                showMessage(task.exception?.message!!)
+                                                showMessage(taskAcc.exception?.message!!)
                                             }
                                         }
+                                } else {
+                                    showProgressBar(false)
+                                    showMessage(task.exception?.message!!)
                                 }
                             } else {
                                 showProgressBar(false)
@@ -309,8 +312,7 @@ class OptionLoginFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * The callback fires only when GOAL_LIST has at least one child; with an empty list it is
-     * never called.
+     * The callback fires also when GOAL_LIST has no child, with an empty list.
      */
     private fun loadGoals(mCallback: (goals: ArrayList<GoalData>) -> Unit) {
         val goalList = ArrayList<GoalData>()
@@ -362,16 +364,16 @@ class OptionLoginFragment : BaseFragment(), View.OnClickListener {
                     // Goals are passed on in goalOrderId order.
                     goalList.sortBy { it.goalOrderId }
                 }
-
-                mCallback(goalList)
             }
+
+            mCallback(goalList)
         }
     }
 
     private fun setReminder(mCallback: () -> Unit) {
         showProgressBar(true)
         loadGoals { goalList ->
-            goalList.forEachIndexed { index, goalData ->
+            goalList.forEach { goalData ->
                 if (goalData.isSelected) {
                     showLoge("set alarm goal: ${goalData.goalId} ${goalData.selectedTimeStamp!!}")
                     ReminderUtil.getRemindUtils().setReminder(
@@ -383,44 +385,41 @@ class OptionLoginFragment : BaseFragment(), View.OnClickListener {
                         )
                     )
                 }
-                // The daily reminders and the callback run only in the last iteration, after every
-                // goal alarm is set. If goalList is empty, the loop body never runs and mCallback
-                // is never called.
-                if (index == goalList.size - 1) {
-                    val reminderList = ArrayList<RemainderData>()
-                    val appData = appPreference.readUser()
-                    // selectedReminders holds "$"-separated epoch times in seconds, or "" for none.
-                    for (timestamp in appData?.selectedReminders.toString()
-                        .split("$").filter { it.isNotEmpty() }) {
-                        val v = Calendar.getInstance(Locale.ENGLISH)
-                        // The 1000L keeps the multiplication in Long: 1,700,000,000 × 1000 would
-                        // overflow Int.
-                        v.timeInMillis = timestamp.toInt() * 1000L
-                        val formattedDate =
-                            SimpleDateFormat(
-                                Constant.TIME_FORMAT_12_HOURS,
-                                Locale.ENGLISH
-                            ).format(
-                                v.time
-                            )
-                        // Reminder ids are numbered from 1000 in list order (1000, 1001, …), and
-                        // the time is stored back in seconds.
-                        reminderList.add(
-                            RemainderData(
-                                formattedDate,
-                                reminderList.size + 1000,
-                                (v.timeInMillis / 1000).toInt()
-                            )
-                        )
-                    }
-                    reminderList.forEach { remainderData ->
-                        showLoge("set alarm reminder: ${remainderData.timeStamp}")
-                        ReminderUtil.getRemindUtils()
-                            .setReminder(requireContext(), remainderData)
-                    }
-                    mCallback()
-                }
             }
+            // The daily reminders and the callback run once, after every goal alarm is set, and
+            // also when goalList is empty.
+            val reminderList = ArrayList<RemainderData>()
+            val appData = appPreference.readUser()
+            // selectedReminders holds "$"-separated epoch times in seconds, or "" for none.
+            for (timestamp in appData?.selectedReminders.toString()
+                .split("$").filter { it.isNotEmpty() }) {
+                val v = Calendar.getInstance(Locale.ENGLISH)
+                // The 1000L keeps the multiplication in Long: 1,700,000,000 × 1000 would
+                // overflow Int.
+                v.timeInMillis = timestamp.toInt() * 1000L
+                val formattedDate =
+                    SimpleDateFormat(
+                        Constant.TIME_FORMAT_12_HOURS,
+                        Locale.ENGLISH
+                    ).format(
+                        v.time
+                    )
+                // Reminder ids are numbered from 1000 in list order (1000, 1001, …), and
+                // the time is stored back in seconds.
+                reminderList.add(
+                    RemainderData(
+                        formattedDate,
+                        reminderList.size + 1000,
+                        (v.timeInMillis / 1000).toInt()
+                    )
+                )
+            }
+            reminderList.forEach { remainderData ->
+                showLoge("set alarm reminder: ${remainderData.timeStamp}")
+                ReminderUtil.getRemindUtils()
+                    .setReminder(requireContext(), remainderData)
+            }
+            mCallback()
 
         }
     }

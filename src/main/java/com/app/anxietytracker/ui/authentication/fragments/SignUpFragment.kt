@@ -171,7 +171,7 @@ class SignUpFragment : BaseFragment(), View.OnClickListener {
 
     /**
      * Each check() throws ValidatorException on the first failed rule, so doSignUp runs only when
-     * all four fields pass. The exception's message is shown as-is.
+     * all four fields pass and the two passwords match. The exception's message is shown as-is.
      */
     private fun registerUser() { // Validate Username
         try {
@@ -189,6 +189,9 @@ class SignUpFragment : BaseFragment(), View.OnClickListener {
                 .errorMessage(getString(R.string.error_msg_confirm_password))
                 .checkMinDigits(resources.getInteger(R.integer.min_password_length))
                 .errorMessage(getString(R.string.error_msg_invalid_confirm_password)).check()
+
+            if (mBinding.editTextConfirmPassword.readText() != mBinding.editTextPassword.readText())
+                throw ValidatorException(getString(R.string.error_msg_valid_confirm_password))
 
             doSignUp()
         } catch (e: ValidatorException) {
@@ -373,8 +376,7 @@ class SignUpFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * mCallback runs only when GOAL_LIST has at least one child. With no goals it is never
-     * invoked.
+     * mCallback runs also when GOAL_LIST has no child, with an empty list.
      */
     private fun loadGoals(mCallback: (arrayList: ArrayList<GoalData>) -> Unit) {
         val mList: ArrayList<GoalData> = ArrayList()
@@ -453,20 +455,20 @@ class SignUpFragment : BaseFragment(), View.OnClickListener {
                 if (mList.size > 1) {
                     mList.sortBy { it.goalOrderId }
                 }
-
-                mCallback.invoke(mList)
             }
+
+            mCallback.invoke(mList)
         }
     }
 
     /**
-     * mCallback is invoked only from the last goal's iteration. An empty goal list never calls it,
-     * and the progress bar is not hidden here.
+     * mCallback is invoked once, after every goal, also for an empty goal list. The progress bar
+     * is not hidden here.
      */
     private fun setReminder(mCallback: () -> Unit) {
         showProgressBar(true)
         loadGoals { array ->
-            array.forEachIndexed { index, goalData ->
+            array.forEach { goalData ->
                 if (goalData.isSelected) {
                     showLoge("set alarm goal: ${goalData.goalId} ${goalData.selectedTimeStamp!!}")
                     ReminderUtil.remindUtils.setReminder(requireContext(),
@@ -476,41 +478,38 @@ class SignUpFragment : BaseFragment(), View.OnClickListener {
                         )
                     )
                 }
-
-                // Daily reminders are scheduled once, after the last goal
-                if (index == array.size - 1) {
-                    val remainderList = ArrayList<RemainderData>()
-                    // selectedReminders is a "$"-separated list of epoch seconds. For example,
-                    // "3600" becomes 3,600,000 ms on the calendar.
-                    appPreference.readUser()?.selectedReminders.toString().split("$")
-                        .filter { it.isNotEmpty() }.forEach { reminder ->
-                            val mCalendar: Calendar = Calendar.getInstance(Locale.ENGLISH)
-                            mCalendar.timeInMillis = reminder.toInt() * 1000L
-
-                            val date = SimpleDateFormat(Constant.TIME_FORMAT_12_HOURS, Locale.ENGLISH)
-                                .format(mCalendar.time)
-                            // Ids start at 1000 and count up in list order: two reminders get 1000
-                            // and 1001. The timestamp goes back to seconds, the same value as the
-                            // input.
-                            remainderList.add(
-                                RemainderData(
-                                    date.toString(),
-                                    remainderList.size + 1000,
-                                    (mCalendar.timeInMillis / 1000).toInt()
-                                )
-                            )
-                        }
-
-                    remainderList.forEach { remainderData ->
-                        showLoge("set alarm reminder: $index ${remainderData.timeStamp}")
-                        ReminderUtil.remindUtils.setReminder(requireContext(), remainderData)
-                    }
-
-                    // Runs once, after goal and daily reminders have all been handed to
-                    // ReminderUtil.
-                    mCallback.invoke()
-                }
             }
+            // Daily reminders are scheduled once, after every goal, and also with no goal
+            val remainderList = ArrayList<RemainderData>()
+            // selectedReminders is a "$"-separated list of epoch seconds. For example,
+            // "3600" becomes 3,600,000 ms on the calendar.
+            appPreference.readUser()?.selectedReminders.toString().split("$")
+                .filter { it.isNotEmpty() }.forEach { reminder ->
+                    val mCalendar: Calendar = Calendar.getInstance(Locale.ENGLISH)
+                    mCalendar.timeInMillis = reminder.toInt() * 1000L
+
+                    val date = SimpleDateFormat(Constant.TIME_FORMAT_12_HOURS, Locale.ENGLISH)
+                        .format(mCalendar.time)
+                    // Ids start at 1000 and count up in list order: two reminders get 1000
+                    // and 1001. The timestamp goes back to seconds, the same value as the
+                    // input.
+                    remainderList.add(
+                        RemainderData(
+                            date.toString(),
+                            remainderList.size + 1000,
+                            (mCalendar.timeInMillis / 1000).toInt()
+                        )
+                    )
+                }
+
+            remainderList.forEach { remainderData ->
+                showLoge("set alarm reminder: ${remainderData.timeStamp}")
+                ReminderUtil.remindUtils.setReminder(requireContext(), remainderData)
+            }
+
+            // Runs once, after goal and daily reminders have all been handed to
+            // ReminderUtil.
+            mCallback.invoke()
         }
     }
 }
