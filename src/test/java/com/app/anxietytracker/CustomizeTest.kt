@@ -20,8 +20,10 @@ import com.app.anxietytracker.model.SelectedGoalData
 import com.app.anxietytracker.model.User
 import com.app.anxietytracker.ui.customize.CustomizeActivity
 import com.app.anxietytracker.ui.customize.dialog.DaySelectBottomSheetDialog
+import com.app.anxietytracker.ui.customize.dialog.RemainderEditDialog
 import com.app.anxietytracker.ui.customize.fragments.CustomizePackFragment
 import com.app.anxietytracker.ui.customize.fragments.SetAGoalFragment
+import com.app.anxietytracker.ui.customize.fragments.SetUpRemainderFragment
 import com.app.anxietytracker.ui.home.DetailsActivity
 import com.app.anxietytracker.ui.home.HomeActivity
 import com.app.anxietytracker.utils.ReminderUtil
@@ -32,13 +34,16 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -68,13 +73,15 @@ class CustomizeTest {
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem)
 
         Flow.click(Flow.row(list, 0))
+        Flow.click(Flow.row(list, 1))
+        Flow.click(Flow.row(list, 1))
         Flow.click(Flow.row(list, 2))
         Flow.click(activity, R.id.buttonNext)
         Flow.click(activity, R.id.buttonNext, 3500)
 
         val tracks = Flow.stored(Constant.USER_TRACK_ACTIVITY_TABLE + "/" + user.userId).children
         assertEquals(listOf("1", "3"), tracks.filter { it.child("categorySelected").value == true }.map { it.key })
-        assertTrue(Flow.stored(Constant.USER_TABLE + "/u1/selectedTrackIds").value.toString().isNotEmpty())
+        assertEquals("1\$3", Flow.stored(Constant.USER_TABLE + "/u1/selectedTrackIds").value)
         Flow.find(activity, SetAGoalFragment::class.java)
     }
 
@@ -131,6 +138,25 @@ class CustomizeTest {
     }
 
     @Test
+    fun `a days or reminder sheet restored after a rotation closes, as its caller is gone`() {
+        Flow.signIn(User(userId = "u1", selectedTrackIds = "1", selectedReminders = "${Flow.today(8, 0)}\$${Flow.today(18, 0)}"))
+        val goals = Flow.rotatable(SetAGoalFragment::class.java)
+        Flow.click(Flow.row(goals.get().list(R.id.recyclerViewSetGoal), 0))
+        Flow.click(Flow.row(goals.get().list(R.id.recyclerViewSetGoal), 0).view(R.id.textViewSelectedDays))
+        Flow.find(goals.get(), DaySelectBottomSheetDialog::class.java)
+        goals.recreate()
+        Flow.idle()
+        assertThrows(NoSuchElementException::class.java) { Flow.find(goals.get(), DaySelectBottomSheetDialog::class.java) }
+
+        val reminders = Flow.rotatable(SetUpRemainderFragment::class.java)
+        Flow.click(Flow.row(reminders.get().list(R.id.recyclerViewRemainder), 1))
+        Flow.find(reminders.get(), RemainderEditDialog::class.java)
+        reminders.recreate()
+        Flow.idle()
+        assertThrows(NoSuchElementException::class.java) { Flow.find(reminders.get(), RemainderEditDialog::class.java) }
+    }
+
+    @Test
     fun `the chosen mood and colour packs are saved and the flow ends at home`() {
         Flow.signIn()
         val activity = Flow.customize()
@@ -177,9 +203,13 @@ internal object Flow {
     fun customize(): Activity = Host.start(Intent(app, CustomizeActivity::class.java)).also { idle() }
 
     /** The screen Settings opens: [page] in DetailsActivity with isFromSetting. */
-    fun fromSetting(page: Class<*>): Activity = Host.start(
+    fun fromSetting(page: Class<*>): Activity = rotatable(page).get()
+
+    /** [fromSetting]'s screen with its controller, which recreates it as a rotation does. */
+    fun rotatable(page: Class<*>): ActivityController<DetailsActivity> = Robolectric.buildActivity(
+        DetailsActivity::class.java,
         Intent(app, DetailsActivity::class.java).putExtra("isFromSetting", true).putExtra(Constant.PAGE, page)
-    ).also { idle() }
+    ).setup().also { idle() }
 
     /** Through the pager (packs as they are, the first category, the default reminder) to the goals. */
     fun toGoals(activity: Activity = customize()): Activity {

@@ -64,6 +64,7 @@ class SelectTrackAdapter(
 
             // In edit mode every row toggles. Otherwise only unselected rows take taps.
             if (editable){
+                itemWhatTrackBinding.root.alpha = 1F
                 itemWhatTrackBinding.root.setOnClickListener {
                     // The icon is set from the old value before the flag flips, so the two
                     // branches are the reverse of the bind logic.

@@ -39,6 +39,9 @@ class DaySelectBottomSheetDialog : BaseBottomSheetDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        // A sheet restored by the system has no callback from its new host (the companion's
+        // belongs to the host that was destroyed, or is unset after process death), so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(

@@ -187,7 +187,7 @@ class CustomizeFragment : BaseFragment(), View.OnClickListener {
         // joinToString separates items with ", ", so replacing commas and then spaces gives a
         // "$"-separated list: ids 3, 7 and 12 become "3$7$12".
         user.selectedTrackIds =
-            selectedTrack.joinToString { it.categoryId.toString() }
+            selectedTrack.filter { it.categorySelected }.joinToString { it.categoryId.toString() }
                 .replace(",", "$").replace(" ", "").trim()
         user.selectedReminders =
             remainderDatas.joinToString { it.timeStamp.toString() }
@@ -208,8 +208,8 @@ class CustomizeFragment : BaseFragment(), View.OnClickListener {
                     ), map
                 ) {
                     // The progress bar is hidden and the goal screen opened only from the callback
-                    // whose index in selectedTrack equals the last index of the selected entries.
-                    if (index == selectedTrack.filter { app -> app.categorySelected }.lastIndex) {
+                    // of the last track written.
+                    if (index == selectedTrack.lastIndex) {
                         showProgressBar(false)
                         replaceFragment(SetAGoalFragment::class.java)
                     }

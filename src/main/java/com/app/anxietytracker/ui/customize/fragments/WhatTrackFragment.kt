@@ -63,6 +63,9 @@ class WhatTrackFragment : BaseFragment() {
     }
 
     private fun loadTracks() {
+        // The list outlives the view, so it is emptied before each read; a recreated view would
+        // otherwise list every category again.
+        trackOptions.clear()
         val reference = database.child(Constant.TRACK_TABLE)
         readDataFromFirebase(reference) {
             showProgressBar(false)
@@ -85,7 +88,7 @@ class WhatTrackFragment : BaseFragment() {
                 if (trackOptions.size > 1) {
                     trackOptions.sortBy { orderBy -> orderBy.categoryOrderId }
                 }
-                whatTrackAdapter.notifyItemInserted(trackOptions.size)
+                whatTrackAdapter.notifyDataSetChanged()
             }
         }
     }
