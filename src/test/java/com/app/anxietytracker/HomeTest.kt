@@ -364,6 +364,13 @@ internal class BackStack(first: Class<out Activity>) {
         run()
     }
 
+    /** Recreates the top activity, as a rotation does; the new one. */
+    fun recreate(): Activity {
+        stack.last().controller.recreate()
+        HomeSteps.idle()
+        return top
+    }
+
     /** Lets the app run until it asks for nothing more; the activity then on top. */
     fun run(): Activity {
         while (true) {

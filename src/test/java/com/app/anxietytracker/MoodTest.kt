@@ -1,5 +1,6 @@
 package com.app.anxietytracker
 
+import android.view.View
 import com.app.anxietytracker.core.Constant
 import com.app.anxietytracker.model.WhatTrackData
 import com.app.anxietytracker.ui.home.HomeActivity
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
@@ -80,6 +82,31 @@ class MoodTest {
     }
 
     @Test
+    fun `after a rotation an options sheet closes and the edit screen keeps its mood`() {
+        HomeSteps.signIn()
+        HomeSteps.storeMood(today.atTime(0, 10), 0, "woke early")
+        val device = BackStack(HomeActivity::class.java)
+        HomeSteps.row(device.top, "woke early").performClick()
+        device.recreate()
+        assertFalse(sheetShown(R.id.textViewEditMood))
+
+        HomeSteps.row(device.top, "woke early").performClick()
+        HomeSteps.tapInDialog(R.id.textViewEditMood)
+        device.run()
+        assertTrue("woke early" in HomeSteps.texts(device.recreate()))
+        device.top.finish()
+
+        HomeSteps.click(device.run(), R.id.imageViewAddMood)
+        HomeSteps.click(device.top, R.id.textViewToday)
+        HomeSteps.click(device.run(), R.id.buttonLetStart)
+        HomeSteps.tapIn(device.run(), "Sleep", R.id.buttonAdActivity)
+        device.recreate()
+        assertFalse(sheetShown(R.id.textViewAddActivity))
+    }
+
+    private fun sheetShown(id: Int) = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(id) != null }
+
+    @Test
     @Config(qualifiers = "h1000dp") // tall enough to show every row of Sleep's list
     fun `activities are added and deleted, custom groups made and groups hidden, each saved and offered when logging`() {
         HomeSteps.signIn()
@@ -121,6 +148,7 @@ class MoodTest {
         HomeSteps.tapIn(detail, "Sleep", R.id.buttonAdActivity)
         HomeSteps.tapInDialog(R.id.textViewAddGroup)
         val groups = device.run()
+        HomeSteps.row(groups, "Hobbies").performClick()
         HomeSteps.click(groups, R.id.buttonAddNew)
         val group = device.run()
         HomeSteps.type(group, R.id.editTextName, "Pets")
@@ -131,9 +159,11 @@ class MoodTest {
         HomeSteps.click(group, R.id.buttonSave)
         assertEquals(groups, device.run())
         HomeSteps.row(groups, "Pets").performClick()
+        HomeSteps.row(groups, "Hobbies").performClick()  // shown unticked again, as it is not saved
         HomeSteps.tapMenu(groups)
         assertEquals(detail, device.run())
         assertTrue(HomeSteps.texts(detail).containsAll(listOf("Pets", "Dog walk")))
+        assertEquals(1, HomeSteps.texts(detail).count { it == "Hobbies" })
     }
 
     @Test

@@ -19,7 +19,9 @@ import com.airbnb.lottie.LottieTask
 import com.app.anxietytracker.core.AppPreference
 import com.app.anxietytracker.core.Constant
 import com.app.anxietytracker.model.User
+import com.app.anxietytracker.ui.home.DetailsActivity
 import com.app.anxietytracker.ui.home.HomeActivity
+import com.app.anxietytracker.ui.home.fragments.TibatianBowlFragment
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import org.json.JSONObject
@@ -31,6 +33,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -256,6 +259,22 @@ class SelfHelpTest {
         assertEquals(app.getString(R.string.lbl_swipe_left_to_start_the_bowl), text(bowl, R.id.textViewTapStart))
         assertEquals(View.GONE, top.visibility)
         assertEquals(R.drawable.ic_bowl_main, imageRes(main))
+    }
+
+    @Test
+    fun `the bowl left playing plays again when its screen comes back`() {
+        val screen = Robolectric.buildActivity(
+            DetailsActivity::class.java,
+            Intent(app, DetailsActivity::class.java).putExtra(Constant.PAGE, TibatianBowlFragment::class.java)
+        ).setup()
+        val area = settle(screen.get()).find<View>(R.id.constraintLayout)
+        stroke(area, area.width * 0.8f, area.height / 2f, area.width * 0.2f, area.height / 2f)
+        screen.pause().stop()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.single()).state)
+
+        screen.restart().resume()
+        assertEquals(2, players.size)
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.last()).state)
     }
 
     @Test

@@ -142,8 +142,9 @@ class SettingsTest {
     }
 
     @Test
-    fun `a user who removed every reminder can log out too`() {
+    fun `a user who removed every reminder, and is offered no goal, can log out too`() {
         Signed.user(reminders = "")
+        Firebase.database.reference.child(Constant.GOAL_LIST).removeValue()
         val screen = settings()
         screen.tap(app.getString(R.string.lbl_setting_logout))
         assertNull(Firebase.auth.currentUser)

@@ -206,6 +206,11 @@ class StatisticsTest {
             screen.click(R.id.buttonNext)
             assertEquals(List(12) { "0" }, screen.counters())
             assertFalse(screen.nextEnabled())
+
+            // Two taps before the first answer arrives show the second week alone.
+            screen.findViewById<View>(R.id.buttonPrevious)!!.apply { performClick(); performClick() }
+            Signed.idle()
+            assertEquals(listOf("0", "0", "1") + List(9) { "0" }, screen.counters())
         }
     }
 

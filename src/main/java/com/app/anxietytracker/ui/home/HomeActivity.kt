@@ -26,6 +26,7 @@ import com.app.anxietytracker.ui.home.fragments.StatisticsFragment
 import com.app.anxietytracker.utils.AppUtil
 import com.app.anxietytracker.utils.OnConfirmationListener
 import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import smartdevelop.ir.eram.showcaseviewlib.GuideView
 import smartdevelop.ir.eram.showcaseviewlib.config.DismissType
@@ -37,6 +38,7 @@ class HomeActivity : BaseActivity(), SetToolbar, View.OnClickListener {
     private lateinit var mSupportActionBar: ActionBar
     protected lateinit var appPreference: AppPreference
     protected var userReview = 0
+    private val compositeDisposable = CompositeDisposable()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -259,7 +261,9 @@ class HomeActivity : BaseActivity(), SetToolbar, View.OnClickListener {
         // onNext only updates the bottom bar highlight and never changes the fragment. The name
         // must match one of the four strings exactly; any other value leaves no tab selected.
         AppUtil.changeHomePage.subscribe(object : Observer<String> {
-            override fun onSubscribe(d: Disposable) {}
+            override fun onSubscribe(d: Disposable) {
+                compositeDisposable.add(d)
+            }
             override fun onNext(t: String) {
                 clearSelection()
                 if (t == "HomeFragment") {
@@ -280,6 +284,12 @@ class HomeActivity : BaseActivity(), SetToolbar, View.OnClickListener {
             override fun onError(e: Throwable) {}
             override fun onComplete() {}
         })
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The subscription made in onResume ends here, so only a resumed activity follows the page.
+        compositeDisposable.clear()
     }
 
     // Asks for a store review unless the user already agreed to write one

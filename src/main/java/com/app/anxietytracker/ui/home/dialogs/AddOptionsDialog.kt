@@ -38,6 +38,8 @@ class AddOptionsDialog : BaseBottomSheetDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        // A sheet the system restores has no caller's callback to report to, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     /**

@@ -37,6 +37,8 @@ class MoodOptionDialog : BaseBottomSheetDialog() {
         super.onCreate(savedInstanceState)
         //this form a style for dialog
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        // A sheet the system restores has no caller's callback to report to, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -71,7 +71,7 @@ class ShareDialog : BaseBottomSheetDialog() {
         mBinding.buttonClose.viewGone()
         mBinding.buttonSave.viewGone()
         // The name is Unix seconds, e.g. 1700000000.png. Two shares within the same second reuse
-        // the name, createNewFile then returns false and no share starts.
+        // the name, createNewFile then returns false, no share starts and the buttons come back.
         val file = File(tempDirectory.path, "/" + (System.currentTimeMillis() / 1000) + ".png");
 
         if (file.createNewFile()) {
@@ -99,6 +99,9 @@ class ShareDialog : BaseBottomSheetDialog() {
                 }
                 startActivity(intent)
             }
+        } else {
+            mBinding.buttonClose.viewVisible()
+            mBinding.buttonSave.viewVisible()
         }
 
     }

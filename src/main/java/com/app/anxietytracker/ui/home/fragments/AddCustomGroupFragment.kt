@@ -111,7 +111,7 @@ class AddCustomGroupFragment : BaseFragment() {
                     // Sorting by orderId is skipped for zero or one icon, where there is nothing
                     // to reorder.
                     if (mCustomIcons.size > 1) mCustomIcons.sortBy { it.orderId }
-                    mAddCustomIconAdapter.notifyItemInserted(mCustomIcons.size)
+                    mAddCustomIconAdapter.notifyDataSetChanged()
                 }.addOnFailureListener {
                     showProgressBar(false)
                     showLoge(it.localizedMessage!!)

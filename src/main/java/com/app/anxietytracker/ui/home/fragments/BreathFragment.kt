@@ -50,7 +50,7 @@ class BreathFragment : BaseFragment(), View.OnClickListener {
         // ticks once per second.
         mCountDownTimer = object : CountDownTimer(miliSecond, 1000) {
             override fun onTick(p0: Long) {
-                miliSecond -= 1000
+                miliSecond = p0
                 val totalSec = p0 / 1000
                 // Minutes and seconds from the ms left. For example, 125000 gives 125 s and shows
                 // "02:05".

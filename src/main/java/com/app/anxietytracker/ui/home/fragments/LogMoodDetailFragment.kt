@@ -61,13 +61,14 @@ class LogMoodDetailFragment : BaseFragment(), View.OnClickListener {
     private var currentMoodEmoji = ""
     private val mCalander = Calendar.getInstance(Locale.ENGLISH)
     /**
-     * Lazy, so the JSON is parsed on first access and then cached. It must be first touched while
-     * "mood_data" is still in the arguments, which loadData or initViews does before onResume
-     * removes it.
+     * Lazy, so the JSON is parsed on first access and then cached. "mood_data" stays in the
+     * arguments, so a screen recreated by the system reads the same entry again.
      */
     private val savedMoodTrackData by lazy {
         Gson().fromJson(requireArguments().getString("mood_data"), MoodTrackData::class.java)
     }
+    /** Set once onResume has rebuilt the list from "mood_data"; later resumes merge the tracks. */
+    private var moodDataLoaded = false
     private var lastSelected = -1
     /**
      * Set to false by both launcher callbacks and before opening group selection, so the onResume
@@ -126,13 +127,12 @@ class LogMoodDetailFragment : BaseFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         if (resumeCodeOn) {
-            if (arguments!!.containsKey("mood_data")) {
+            if (!moodDataLoaded && arguments!!.containsKey("mood_data")) {
                 mWhatTrackDataList.clear()
                 loadData()
-                // Removing the argument makes every later resume take the loadTracks path instead
-                // of re-reading the saved entry. savedMoodTrackData has already been read by
-                // loadData, so its cached value survives the removal.
-                arguments!!.remove("mood_data")
+                // Every later resume of this screen takes the loadTracks path instead of
+                // re-reading the saved entry.
+                moodDataLoaded = true
             } else {
                 loadTracks()
             }

@@ -104,6 +104,11 @@ class LogYourMoodFragment : BaseFragment(), View.OnClickListener {
                             // the earlier date.
                             if (calendar[Calendar.DAY_OF_MONTH] == Calendar.getInstance()[Calendar.DAY_OF_MONTH] && calendar[Calendar.MONTH] == Calendar.getInstance()[Calendar.MONTH] && calendar[Calendar.YEAR] == Calendar.getInstance()[Calendar.YEAR]) {
                                 timePickerDialog.setMaxTime(Calendar.getInstance()[Calendar.HOUR_OF_DAY], Calendar.getInstance()[Calendar.MINUTE], Calendar.getInstance()[Calendar.SECOND])
+                                // A time kept from an earlier day that lies past now is brought back to now.
+                                if (calendar.after(Calendar.getInstance())) {
+                                    calendar.timeInMillis = System.currentTimeMillis()
+                                    mBinding.textViewTime.text = AppUtil.getUnderLineSpannableString(timeFormat.format(calendar.time), SpannableString(timeFormat.format(calendar.time)))
+                                }
                             } else {
                                 // The new dialog has no max time and the same callback as the
                                 // initial one. It replaces the field, so onClick shows this

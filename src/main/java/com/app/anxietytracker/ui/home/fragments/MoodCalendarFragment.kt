@@ -46,6 +46,8 @@ class MoodCalendarFragment : BaseFragment(), View.OnClickListener {
     private lateinit var moodTrackDataList: MutableList<MoodTrackData>
     private lateinit var mMoodCountAdapter: MoodCountAdapter
     private lateinit var moodsCountList: MutableList<MoodData>
+    /** The query of the day picked last; an answer to an earlier one is dropped. */
+    private var dayQuery: Query? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -199,7 +201,9 @@ class MoodCalendarFragment : BaseFragment(), View.OnClickListener {
                 .orderByChild("createTimeStamp")
                 .startAfter((startCalender.timeInMillis / 1000 - 1).toDouble(), "createTimeStamp")
                 .endBefore((endCalender.timeInMillis / 1000 + 1).toDouble(), "createTimeStamp")
+        dayQuery = myDayQuery
         readDataFromFirebase(myDayQuery){timaDate->
+            if (myDayQuery !== dayQuery) return@readDataFromFirebase
             if (timaDate.childrenCount == 0L) {
                 showProgressBar(false)
             } else {
@@ -208,6 +212,7 @@ class MoodCalendarFragment : BaseFragment(), View.OnClickListener {
                     val moodTrackData = snapshot.getValue(MoodTrackData::class.java)
                     moodTrackDataList.add(moodTrackData!!)
                 }
+                showProgressBar(false)
                 filterDataAndLoadInAdapter()
             }
         }

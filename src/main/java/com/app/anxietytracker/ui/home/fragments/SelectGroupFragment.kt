@@ -115,9 +115,11 @@ class SelectGroupFragment : BaseFragment(), View.OnClickListener {
 
     private fun loadCustomTracks() {
       if (isInternetAvailable()){
-          // The list is cleared before each read so that repeated resumes do not append the same
-          // categories again.
+          // The lists are cleared before each read so that repeated resumes do not append the same
+          // categories again, nor keep choices that the reloaded rows no longer show.
           trackOptions.clear()
+          selectedTrackOptions.clear()
+          selectedTrackList.clear()
           readDataFromFirebase(
               database.child(Constant.USER_TRACK_ACTIVITY_TABLE)
                   .child(appPreference.readUser()!!.userId)
@@ -134,7 +136,7 @@ class SelectGroupFragment : BaseFragment(), View.OnClickListener {
                           }.none()) {
                           var data = WhatTrackData()
                           data.apply {
-                              if (data.categoryVisible) {
+                              if (snapshot.getValue(WhatTrackData::class.java)!!.categoryVisible) {
                                   // A missing child becomes the text "null" through the template.
                                   // toInt() then throws NumberFormatException, while toBoolean()
                                   // quietly gives false.
@@ -228,7 +230,7 @@ class SelectGroupFragment : BaseFragment(), View.OnClickListener {
                     .addOnFailureListener {
                         showProgressBar(false)
                         showMessage(it.localizedMessage!!)
-                    }.addOnCompleteListener {
+                    }.addOnSuccessListener {
                         // Each write's callback fires on its own. Only the callback for the last
                         // index closes the screen and updates the review counter; those for
                         // earlier indices do nothing here.
@@ -262,7 +264,7 @@ class SelectGroupFragment : BaseFragment(), View.OnClickListener {
                     .addOnFailureListener {
                         showProgressBar(false)
                         showMessage(it.localizedMessage!!)
-                    }.addOnCompleteListener {
+                    }.addOnSuccessListener {
                         // The result is set before finish() so the calling activity receives the
                         // tapped groups as JSON under "data".
                         if (index == selectedTrackOptions.size - 1) {

@@ -198,8 +198,8 @@ class SettingFragment : BaseFragment() {
 
     /**
      * Reads the goal catalogue and keeps only visible goals. The user's saved time and days are
-     * merged onto goals the user selected. The callback is invoked only when the catalogue node
-     * has at least one child.
+     * merged onto goals the user selected. The callback is invoked once the catalogue is read, with
+     * an empty list when it holds no visible goal.
      */
     private fun loadGoals(mCallback: (ArrayList<GoalData>) -> Unit) {
         val mainList = ArrayList<GoalData>()
@@ -280,9 +280,8 @@ class SettingFragment : BaseFragment() {
                     mainList.sortBy { it.goalOrderId }
                 }
 
-                mCallback(mainList)
-
             }
+            mCallback(mainList)
         }
 
     }
@@ -293,10 +292,10 @@ class SettingFragment : BaseFragment() {
      * clearing preferences, while the stored user data can still be read.
      */
     private fun doLogout() {
-        // The progress bar is hidden only in the final-iteration block below.
+        // The progress bar is hidden only after the goal loop below.
         showProgressBar(true)
         loadGoals { goalList ->
-            goalList.forEachIndexed { index, goalData ->
+            goalList.forEach { goalData ->
                 if (goalData.isSelected) {
                     showLoge(
                         "stop goal: ${goalData.goalId} ${goalData.selectedTimeStamp!!.toInt()}"
@@ -313,55 +312,51 @@ class SettingFragment : BaseFragment() {
                         cancel = true
                     )
                 }
-
-                // Sign-out and navigation run inside the last iteration, so they happen only after
-                // every goal has been handled, and only when goalList holds at least one goal.
-                if (index == goalList.size - 1) {
-                    val reminderList = arrayListOf<RemainderData>()
-                    // selectedReminders is a "$"-separated list of epoch seconds. For example,
-                    // "3600$7200" yields two entries with ids 1000 and 1001, and "" none.
-                    getAppPreference().readUser()?.selectedReminders.toString().split("$")
-                        .filter { it.isNotEmpty() }.forEach { s ->
-                            val calendar = Calendar.getInstance(Locale.ENGLISH)
-                            // The Int is widened to Long before the multiply, so seconds-to-millis
-                            // cannot overflow Int. For example, 1700000000 becomes 1700000000000L.
-                            calendar.timeInMillis = s.toInt() * 1000L
-                            val timeFormatted = SimpleDateFormat(
-                                Constant.TIME_FORMAT_12_HOURS,
-                                Locale.ENGLISH
-                            ).format(calendar.time)
-                            reminderList.add(
-                                RemainderData(
-                                    time = timeFormatted,
-                                    alarmId = reminderList.size + 1000,
-                                    timeStamp = (calendar.timeInMillis / 1000).toInt()
-                                )
-                            )
-                        }
-
-                    reminderList.forEach {
-                        showLoge(
-                            "stop reminder: ${it.timeStamp}"
+            }
+            // Sign-out and navigation run after every goal has been handled, also when there is none.
+            val reminderList = arrayListOf<RemainderData>()
+            // selectedReminders is a "$"-separated list of epoch seconds. For example,
+            // "3600$7200" yields two entries with ids 1000 and 1001, and "" none.
+            getAppPreference().readUser()?.selectedReminders.toString().split("$")
+                .filter { it.isNotEmpty() }.forEach { s ->
+                    val calendar = Calendar.getInstance(Locale.ENGLISH)
+                    // The Int is widened to Long before the multiply, so seconds-to-millis
+                    // cannot overflow Int. For example, 1700000000 becomes 1700000000000L.
+                    calendar.timeInMillis = s.toInt() * 1000L
+                    val timeFormatted = SimpleDateFormat(
+                        Constant.TIME_FORMAT_12_HOURS,
+                        Locale.ENGLISH
+                    ).format(calendar.time)
+                    reminderList.add(
+                        RemainderData(
+                            time = timeFormatted,
+                            alarmId = reminderList.size + 1000,
+                            timeStamp = (calendar.timeInMillis / 1000).toInt()
                         )
-                        ReminderUtil.remindUtils.setReminder(
-                            mContext = requireContext(),
-                            remainderData = it,
-                            cancel = true
-                        )
-                    }
-
-                    showProgressBar(false)
-                    FirebaseAuth.getInstance().signOut()
-                    getAppPreference().writeInt("SpotViewPending", 0)
-                    getAppPreference().writeInt("FirstTimeSelfHarm", 0)
-                    getAppPreference().clearPreference()
-                    loadActivity(
-                        mClassName = AuthenticationActivity::class.java,
-                        isFinish = true,
-                        isClearTop = true
                     )
                 }
+
+            reminderList.forEach {
+                showLoge(
+                    "stop reminder: ${it.timeStamp}"
+                )
+                ReminderUtil.remindUtils.setReminder(
+                    mContext = requireContext(),
+                    remainderData = it,
+                    cancel = true
+                )
             }
+
+            showProgressBar(false)
+            FirebaseAuth.getInstance().signOut()
+            getAppPreference().writeInt("SpotViewPending", 0)
+            getAppPreference().writeInt("FirstTimeSelfHarm", 0)
+            getAppPreference().clearPreference()
+            loadActivity(
+                mClassName = AuthenticationActivity::class.java,
+                isFinish = true,
+                isClearTop = true
+            )
         }
     }
 

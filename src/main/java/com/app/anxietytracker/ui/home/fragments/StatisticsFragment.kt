@@ -33,6 +33,7 @@ import com.github.aachartmodel.aainfographics.aachartcreator.AASeriesElement
 import com.github.aachartmodel.aainfographics.aachartcreator.AAShadow
 import com.github.aachartmodel.aainfographics.aaoptionsmodel.AADataLabels
 import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.Query
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import com.prolificinteractive.materialcalendarview.DayViewFacade
@@ -68,6 +69,8 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
     private var currentMoodIndex: Int = 0
     private var currentMood: String? = null
     private lateinit var tempDirectory: File
+    /** The query of the week shown last; an answer to an earlier one is dropped. */
+    private var weekQuery: Query? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -320,7 +323,7 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
 
             mBinding.buttonShare -> {
                 // The share button is hidden so it does not appear in the captured image, and it
-                // is shown again once the bitmap is written.
+                // is shown again once the bitmap is written, or at once when no file is made.
                 mBinding.buttonShare.viewGone()
                 val fileOutputStream =
                     File(
@@ -335,6 +338,8 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
                         mBinding.buttonShare.viewVisible()
                         shareImageFile(fileOutputStream)
                     }
+                } else {
+                    mBinding.buttonShare.viewVisible()
                 }
             }
             mBinding.buttonShareActivityCount -> {
@@ -352,6 +357,8 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
                         mBinding.buttonShareActivityCount.viewVisible()
                         shareImageFile(fileOutputStream)
                     }
+                } else {
+                    mBinding.buttonShareActivityCount.viewVisible()
                 }
             }
             mBinding.buttonShareAverageCount -> {
@@ -369,6 +376,8 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
                         mBinding.buttonShareAverageCount.viewVisible()
                         shareImageFile(fileOutputStream)
                     }
+                } else {
+                    mBinding.buttonShareAverageCount.viewVisible()
                 }
             }
             mBinding.buttonShareMoodCount -> {
@@ -386,6 +395,8 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
                         mBinding.buttonShareMoodCount.viewVisible()
                         shareImageFile(fileOutputStream)
                     }
+                } else {
+                    mBinding.buttonShareMoodCount.viewVisible()
                 }
             }
         }
@@ -603,7 +614,9 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
         // widened by one second to keep the window's first and last second.
         val query = myRef.child(appPreference.readUser()!!.userId).orderByChild("createTimeStamp")
             .startAfter(startTimeStamp - 1, "createTimeStamp").endBefore(endTimeStamp + 1, "createTimeStamp")
+        weekQuery = query
         readDataFromFirebase(query) {
+            if (query !== weekQuery) return@readDataFromFirebase
             // An empty result switches every section to its empty state and sets all twelve
             // counters to "0". It returns before the progress bar is shown again.
             if (it!!.childrenCount == 0L) {

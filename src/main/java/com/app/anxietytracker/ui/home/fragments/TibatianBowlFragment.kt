@@ -96,6 +96,16 @@ class TibatianBowlFragment : BaseFragment() {
         })
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The bowl left playing when the fragment stopped plays again on return.
+        if (isImageClick && mp == null) {
+            mp = MediaPlayer.create(requireContext(), R.raw.tibetabbowl)
+            mp!!.isLooping = true
+            mp!!.start()
+        }
+    }
+
     override fun onStop() {
         // Releases the player whenever the fragment stops being visible.
         stopPlaying()
