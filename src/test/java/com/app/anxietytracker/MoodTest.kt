@@ -93,7 +93,7 @@ class MoodTest {
         HomeSteps.row(device.top, "woke early").performClick()
         HomeSteps.tapInDialog(R.id.textViewEditMood)
         device.run()
-        assertTrue("woke early" in HomeSteps.texts(device.recreate()))
+        assertEquals(1, HomeSteps.texts(device.recreate()).count { it == "woke early" })
         device.top.finish()
 
         HomeSteps.click(device.run(), R.id.imageViewAddMood)

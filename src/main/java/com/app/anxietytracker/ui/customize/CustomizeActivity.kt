@@ -36,12 +36,15 @@ class CustomizeActivity : BaseActivity(), SetToolbar {
         // PAGE carries the fragment class to open. If it is absent or not a Class,
         // CustomizeFragment is shown instead.
         val page = intent.getSerializableExtra(Constant.PAGE) as? Class<*>
-        if (page != null) {
-            // PAGE was found, so the extras are non-null here. They are passed on to the fragment
-            // as its arguments.
-            addFragment(page, containerView(), intent.extras!!)
-        } else {
-            addFragment(CustomizeFragment::class.java)
+        // A recreated activity gets its fragments back from the system, so none is added again.
+        if (savedInstanceState == null) {
+            if (page != null) {
+                // PAGE was found, so the extras are non-null here. They are passed on to the
+                // fragment as its arguments.
+                addFragment(page, containerView(), intent.extras!!)
+            } else {
+                addFragment(CustomizeFragment::class.java)
+            }
         }
 
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorTextBlack)

@@ -27,6 +27,8 @@ class DetailsActivity : BaseActivity(), SetToolbar {
         setContentView(mBinding.root)
         // Must run before any other member call, since it assigns the lateinit mSupportActionBar.
         setToolbar(mBinding.toolbar)
+        // A recreated activity gets its fragments back from the system, so none is added again.
+        if (savedInstanceState != null) return
         // The PAGE extra carries a fragment class. If it is absent or not a Class, HomeFragment is
         // shown instead.
         val page =

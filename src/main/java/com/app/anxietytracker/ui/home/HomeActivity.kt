@@ -61,6 +61,8 @@ class HomeActivity : BaseActivity(), SetToolbar, View.OnClickListener {
             }
         }, 30000L)
 
+        // A recreated activity gets its fragments back from the system, so none is added again.
+        if (savedInstanceState != null) return
         // PAGE can name the fragment class to open first. When it is absent or not a Class, the
         // home button is clicked instead.
         val c = intent.getSerializableExtra(Constant.PAGE) as? Class<*>
