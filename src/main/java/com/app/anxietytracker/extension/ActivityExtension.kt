@@ -89,10 +89,11 @@ fun <T : BaseFragment> AppCompatActivity.replaceFragment(
         .commitAllowingStateLoss()
 }
 
-@Throws(IllegalAccessException::class, InstantiationException::class)
+/** Shows the fragment of that class that the manager already holds; does nothing when it holds none. */
 fun <T : BaseFragment> AppCompatActivity.showFragment(fragment: Class<T>) {
+    val added = supportFragmentManager.fragments.lastOrNull { fragment.isInstance(it) } ?: return
     supportFragmentManager.beginTransaction()
-        .show(supportFragmentManager.fragments.lastOrNull { fragment.isInstance(it) } ?: return)
+        .show(added)
         .addToBackStack(fragment.simpleName)
         .commitAllowingStateLoss()
 
