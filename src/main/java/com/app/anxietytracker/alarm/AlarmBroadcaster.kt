@@ -24,7 +24,6 @@ import com.google.gson.Gson
  */
 class AlarmBroadcaster : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        val context = context
 
         /*Notification Logic*/try {
             Log.e("AlarmBroadcaster", "on alarm onReceive called")
@@ -57,10 +56,9 @@ class AlarmBroadcaster : BroadcastReceiver() {
     private fun displayNotification(context: Context, identifier: Int, task: String) {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        var id = ""
         // The identifier serves as both the channel id and the PendingIntent request code. Each
         // identifier therefore gets its own channel and its own tap intent.
-        id = identifier.toString()
+        val id = identifier.toString()
         val title = context.resources.getString(R.string.app_name)
         val intent = Intent(context, HomeActivity::class.java)
         intent.flags =

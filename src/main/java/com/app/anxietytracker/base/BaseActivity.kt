@@ -107,8 +107,8 @@ abstract class BaseActivity : AppCompatActivity(), NetworkStateReceiver.NetworkS
     }
 
 
-    fun setColorsOfView(colorWhite: Int): Int {
-        return ContextCompat.getColor(this, colorWhite)
+    fun setColorsOfView(colorRes: Int): Int {
+        return ContextCompat.getColor(this, colorRes)
     }
 
 }

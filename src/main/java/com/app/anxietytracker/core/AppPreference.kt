@@ -22,7 +22,7 @@ class AppPreference private constructor() {
             if (appPreference == null) {
                 appPreference = AppPreference()
                 mContext = context.applicationContext
-                sharedPreferences = context.getSharedPreferences(SHARED_PREF_NAME, 0)
+                sharedPreferences = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
                 // One editor is shared by every write, and each write commits synchronously before
                 // returning.
                 editor = sharedPreferences!!.edit()
@@ -46,14 +46,14 @@ class AppPreference private constructor() {
         editor!!.commit()
     }
 
-    fun writeInt(key: String, text: Int) {
-        editor!!.putInt(key, text)
+    fun writeInt(key: String, value: Int) {
+        editor!!.putInt(key, value)
         editor!!.commit()
     }
 
-    fun writeUser(text: User?) {
+    fun writeUser(user: User?) {
         val gson = GsonBuilder().create()
-        editor!!.putString("user", gson.toJson(text))
+        editor!!.putString("user", gson.toJson(user))
         editor!!.commit()
     }
 

@@ -45,9 +45,9 @@ fun AppCompatActivity.loadAnimation(animation: Int):String {
 fun AppCompatActivity.showLoge(msg: String) =
     Log.e(this.javaClass.simpleName, msg)
 
-fun selectionMode(arrayOf: Array<View>, arrayOf1: Array<View>) {
-    for (view in arrayOf) view.isSelected = true
-    for (view in arrayOf1) view.isSelected = false
+fun selectionMode(selectedViews: Array<View>, unselectedViews: Array<View>) {
+    for (view in selectedViews) view.isSelected = true
+    for (view in unselectedViews) view.isSelected = false
 }
 
 /**

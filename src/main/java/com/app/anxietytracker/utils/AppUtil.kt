@@ -49,8 +49,7 @@ object AppUtil {
      */
     fun dpToPx(dp: Int): Float {
         val displayMetrics = Resources.getSystem().getDisplayMetrics()
-        val px = dp * (displayMetrics.density)
-        return px
+        return dp * (displayMetrics.density)
     }
 
     /**
@@ -208,7 +207,7 @@ object AppUtil {
     }
 
     fun showConfirmationPopup(
-        messageL: Int,
+        message: Int,
         onConfirmationListener: OnConfirmationListener, context: Context,
         yesString: Int? = R.string.yes, noString: Int? = R.string.no
     ) {
@@ -224,7 +223,7 @@ object AppUtil {
             AlertDialog.Builder(context, R.style.MyDialogTheme)
 
         // Passing null for either label throws here, outside the try.
-        builder.setMessage(messageL)?.setPositiveButton(
+        builder.setMessage(message)?.setPositiveButton(
             yesString!!, dialogClickListener
         )?.setNegativeButton(noString!!, dialogClickListener)
         val share = builder.create()
@@ -326,7 +325,7 @@ object AppUtil {
         val packageName = activity.packageName
         val uri = Uri.parse("market://details?id=$packageName")
         val myAppLinkToMarket = Intent(Intent.ACTION_VIEW, uri)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // NO_HISTORY keeps the store page off this task's back stack. NEW_DOCUMENT
             // and MULTIPLE_TASK open it as a separate task. NEW_DOCUMENT needs API 21.
             myAppLinkToMarket.addFlags(
