@@ -24,12 +24,6 @@ abstract class BaseFragment : Fragment() {
     lateinit var appPreference: AppPreference
         protected set
 
-    @JvmName("toolbarHost")
-    protected fun getToolbar() = toolbar
-
-    @JvmName("preference")
-    fun getAppPreference() = appPreference
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appPreference = AppPreference.getInstance(requireContext())!!

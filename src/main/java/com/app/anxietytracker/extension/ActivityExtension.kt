@@ -127,25 +127,6 @@ fun AppCompatActivity.loadActivity(
     if (isFinishCurrentActivity == true) finish()
 }
 
-/** The forms below take the activity as their first argument. */
-fun <T : BaseFragment> addFragment(activity: AppCompatActivity, fragment: Class<T>) =
-    activity.addFragment(fragment)
-
-@JvmName("addFragmentTo")
-fun addFragment(activity: AppCompatActivity, fragment: Class<*>, containerView: Int, bundle: Bundle) =
-    activity.addFragment(fragment, containerView, bundle)
-
-fun <T : BaseFragment> replaceFragment(activity: AppCompatActivity, fragment: Class<T>) =
-    activity.replaceFragment(fragment)
-
-@JvmName("loadActivityFrom")
-fun loadActivity(
-    activity: AppCompatActivity,
-    mActivity: Class<out BaseActivity>,
-    isFinishCurrentActivity: Boolean? = null,
-    byFinishAllActivity: Boolean? = null
-) = activity.loadActivity(mActivity, isFinishCurrentActivity, byFinishAllActivity)
-
 fun AppCompatActivity.showProgressBar(show: Boolean, isTextVisible: Int? = 0) {
 
 }

@@ -36,18 +36,14 @@ fun Fragment.showProgressBar(show: Boolean) {
 }
 
 /**
- * Opens an activity with no fragment page. The three name pairs are the callers' names for the
- * same two flags: finish this activity, and clear the task so the new one is its root.
+ * Opens an activity with no fragment page. The flags finish this activity, and clear the task so
+ * the new one is its root.
  */
 fun Fragment.loadActivity(
     mClassName: Class<out BaseActivity>,
-    isFinish: Boolean? = null,
-    isClearTop: Boolean? = null,
-    finishPreviousActivity: Boolean? = isFinish,
-    clearPreviousActivity: Boolean? = isClearTop,
-    finish: Boolean? = finishPreviousActivity,
-    clearTop: Boolean? = clearPreviousActivity
-) = (requireActivity() as AppCompatActivity).loadActivity(mClassName, finish, clearTop)
+    finishPreviousActivity: Boolean? = null,
+    clearPreviousActivity: Boolean? = null
+) = (requireActivity() as AppCompatActivity).loadActivity(mClassName, finishPreviousActivity, clearPreviousActivity)
 
 /** Opens mClassName on the mFragmentName page; with a launcher it is started for a result. */
 fun Fragment.loadActivity(
@@ -86,8 +82,6 @@ fun Fragment.isInternetAvailable(): Boolean {
     val manager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     return manager.activeNetworkInfo?.isConnected == true
 }
-
-fun isInternetAvailable(fragment: BaseFragment) = fragment.isInternetAvailable()
 
 fun Fragment.showMessage(message: String) =
     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()

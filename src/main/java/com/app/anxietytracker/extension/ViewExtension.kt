@@ -24,15 +24,6 @@ fun View.viewInvisible() {
     visibility = View.INVISIBLE
 }
 
-@JvmName("viewVisibleOf")
-fun viewVisible(view: View) = view.viewVisible()
-
-@JvmName("viewGoneOf")
-fun viewGone(view: View) = view.viewGone()
-
-@JvmName("viewInvisibleOf")
-fun viewInvisible(view: View) = view.viewInvisible()
-
 /** The view must sit in a CoordinatorLayout; it is then laid out below the AppBarLayout and scrolls with it. */
 fun View.setScrollableLayoutBehaviour() {
     (layoutParams as? CoordinatorLayout.LayoutParams)?.behavior = AppBarLayout.ScrollingViewBehavior()
@@ -43,12 +34,6 @@ fun View.clearLayoutBehaviour() {
     (layoutParams as? CoordinatorLayout.LayoutParams)?.behavior = null
     requestLayout()
 }
-
-@JvmName("setScrollableLayoutBehaviourOf")
-fun setScrollableLayoutBehaviour(view: View) = view.setScrollableLayoutBehaviour()
-
-@JvmName("clearLayoutBehaviourOf")
-fun clearLayoutBehaviour(view: View) = view.clearLayoutBehaviour()
 
 fun TextView.readText() = text.toString().trim()
 
@@ -67,6 +52,3 @@ fun RecyclerView.ViewHolder.showLoge(msg: String) =
 internal fun Context.drawableId(name: String) = resources.getIdentifier(name, "drawable", packageName)
 
 fun RecyclerView.ViewHolder.getImage(name: String) = itemView.context.drawableId(name)
-
-@JvmName("getImageOf")
-fun getImage(holder: RecyclerView.ViewHolder, name: String) = holder.getImage(name)

@@ -28,9 +28,7 @@ import com.app.anxietytracker.R
 import io.reactivex.subjects.PublishSubject
 
 object AppUtil {
-    @set:JvmName("needToShowReview")
     var needToShowReview: Boolean = false
-    fun setNeedToShowReview(show: Boolean) { needToShowReview = show }
     private var alertDialog: AlertDialog? = null
     /**
      * As a PublishSubject, it delivers only values emitted after a subscriber attaches.

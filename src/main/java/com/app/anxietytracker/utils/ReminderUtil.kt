@@ -16,8 +16,6 @@ class ReminderUtil {
 
     companion object {
         private var reminderUtils: ReminderUtil? = null
-        @get:JvmName("remindUtils")
-        val remindUtils: ReminderUtil get() = getRemindUtils()
 
         /**
          * Lazily creates one shared instance. It is synchronized on the companion so concurrent

@@ -37,9 +37,9 @@ class AuthenticationActivity : BaseActivity(), SetToolbar {
 
         // A "Guest Signup" extra equal to "on" shows the login options even when a user is stored.
         if (intent.extras?.getString("Guest Signup") != null && intent.extras?.getString("Guest Signup").toString()=="on" ) {
-            addFragment(this, OptionLoginFragment::class.java)
+            addFragment(OptionLoginFragment::class.java)
         } else if (AppPreference.getInstance(this)!!.readUser()==null){
-            addFragment(this, OptionLoginFragment::class.java)
+            addFragment(OptionLoginFragment::class.java)
         } else {
 
             // The PAGE extra names the fragment class to open; a missing or non-Class value gives
@@ -47,13 +47,13 @@ class AuthenticationActivity : BaseActivity(), SetToolbar {
             val cls = intent.getSerializableExtra(Constant.PAGE) as? Class<*>
             if (cls != null)
                 // Extras are non-null here because the PAGE extra was read from them.
-                addFragment(this, cls, containerView(), intent.extras!!)
+                addFragment(cls, containerView(), intent.extras!!)
             else if (AppPreference.getInstance(this)!!.readUser()==null) {
-                addFragment(this, OptionLoginFragment::class.java)
+                addFragment(OptionLoginFragment::class.java)
             } else if (AppPreference.getInstance(this)!!.readInt("initial_done", 0) == 1) {
-                loadActivity(this, HomeActivity::class.java, true, true)
+                loadActivity(HomeActivity::class.java, true, true)
             } else {
-                loadActivity(this, CustomizeActivity::class.java, true, true)
+                loadActivity(CustomizeActivity::class.java, true, true)
             }
         }
     }
@@ -76,18 +76,18 @@ class AuthenticationActivity : BaseActivity(), SetToolbar {
 
     override fun showToolbar(isVisible: Boolean) {
         if (isVisible) {
-            viewVisible(mBinding.toolbarTitle)
+            mBinding.toolbarTitle.viewVisible()
             // The content scrolls with the app bar only while the toolbar is shown; hiding clears
             // that behaviour.
-            setScrollableLayoutBehaviour(mBinding.frameLayoutContainer)
+            mBinding.frameLayoutContainer.setScrollableLayoutBehaviour()
             mSupportActionBar.show()
-            viewVisible(mBinding.appBar)
+            mBinding.appBar.viewVisible()
 
 
         } else {
-            clearLayoutBehaviour(mBinding.frameLayoutContainer)
+            mBinding.frameLayoutContainer.clearLayoutBehaviour()
             mSupportActionBar.hide()
-            viewGone(mBinding.appBar)
+            mBinding.appBar.viewGone()
         }
     }
 
@@ -125,9 +125,9 @@ class AuthenticationActivity : BaseActivity(), SetToolbar {
 
     override fun showToolbarTitle(isVisible: Boolean) {
         if (isVisible)
-            viewVisible(mBinding.toolbarTitle)
+            mBinding.toolbarTitle.viewVisible()
         else
-            viewGone(mBinding.toolbarTitle)
+            mBinding.toolbarTitle.viewGone()
         mSupportActionBar.setDisplayShowTitleEnabled(isVisible)
     }
 

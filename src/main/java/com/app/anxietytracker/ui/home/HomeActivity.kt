@@ -69,7 +69,7 @@ class HomeActivity : BaseActivity(), SetToolbar, View.OnClickListener {
         if (c != null) {
             // Extras cannot be null here, because PAGE was just read from them. On this path no
             // bottom button is marked selected.
-            addFragment(this, c, containerView(), intent.extras!!)
+            addFragment(c, containerView(), intent.extras!!)
         } else {
             mBinding.buttonHome.performClick()
         }
@@ -151,14 +151,14 @@ class HomeActivity : BaseActivity(), SetToolbar, View.OnClickListener {
 
     override fun showToolbar(isVisible: Boolean) {
         if (isVisible) {
-            viewVisible(mBinding.toolbarTitle)
+            mBinding.toolbarTitle.viewVisible()
             mSupportActionBar.show()
-            viewVisible(mBinding.appBar)
+            mBinding.appBar.viewVisible()
         } else {
             // Hiding leaves toolbarTitle's visibility as it was, while showing always makes it
             // visible.
             mSupportActionBar.hide()
-            viewGone(mBinding.appBar)
+            mBinding.appBar.viewGone()
         }
     }
 
@@ -191,9 +191,9 @@ class HomeActivity : BaseActivity(), SetToolbar, View.OnClickListener {
 
     override fun showToolbarTitle(isVisible: Boolean) {
         if (isVisible) {
-            viewVisible(mBinding.toolbarTitle)
+            mBinding.toolbarTitle.viewVisible()
         } else {
-            viewGone(mBinding.toolbarTitle)
+            mBinding.toolbarTitle.viewGone()
         }
         mSupportActionBar.setDisplayShowTitleEnabled(isVisible)
     }
@@ -207,23 +207,23 @@ class HomeActivity : BaseActivity(), SetToolbar, View.OnClickListener {
             mBinding.buttonHome -> if (!mBinding.buttonHome.isSelected) {
                 clearSelection()
                 mBinding.buttonHome.isSelected = true
-                viewVisible(mBinding.imageViewHome)
-                addFragment(this, HomeFragment::class.java)
+                mBinding.imageViewHome.viewVisible()
+                addFragment(HomeFragment::class.java)
             }
             mBinding.buttonChart -> {
                 // Chart and self-harm return early when offline, leaving the current selection and
                 // fragment unchanged.
-                val isAvailable = getCurrentFragment<BaseFragment>()?.let { isInternetAvailable(it) }!!
+                val isAvailable = getCurrentFragment<BaseFragment>()?.let { it.isInternetAvailable() }!!
                 if (!isAvailable) {
                     return
                 }
                 if (!mBinding.buttonChart.isSelected) {
                     clearSelection()
                     mBinding.buttonChart.isSelected = true
-                    viewVisible(mBinding.imageViewChart)
+                    mBinding.imageViewChart.viewVisible()
                     // The review counter only advances when the tab actually switches. Repeat taps
                     // and offline taps do not count.
-                    replaceFragment(this, StatisticsFragment::class.java)
+                    replaceFragment(StatisticsFragment::class.java)
                     // Every second visit to the statistics page asks for a review
                     val count = AppPreference.getInstance(this)!!
                         .readInt("analyticsCount", 1)
@@ -237,22 +237,22 @@ class HomeActivity : BaseActivity(), SetToolbar, View.OnClickListener {
                 }
             }
             mBinding.buttonSelfHarm -> {
-                val isAvailable = getCurrentFragment<BaseFragment>()?.let { isInternetAvailable(it) }!!
+                val isAvailable = getCurrentFragment<BaseFragment>()?.let { it.isInternetAvailable() }!!
                 if (!isAvailable) {
                     return
                 }
                 if (!mBinding.buttonSelfHarm.isSelected) {
                     clearSelection()
                     mBinding.buttonSelfHarm.isSelected = true
-                    viewVisible(mBinding.imageViewSelfHarm)
-                    replaceFragment(this, SelfHarmFragment::class.java)
+                    mBinding.imageViewSelfHarm.viewVisible()
+                    replaceFragment(SelfHarmFragment::class.java)
                 }
             }
             mBinding.buttonSetting -> if (!mBinding.buttonSetting.isSelected) {
                 clearSelection()
                 mBinding.buttonSetting.isSelected = true
-                viewVisible(mBinding.imageViewSetting)
-                replaceFragment(this, SettingFragment::class.java)
+                mBinding.imageViewSetting.viewVisible()
+                replaceFragment(SettingFragment::class.java)
             }
         }
     }
@@ -270,16 +270,16 @@ class HomeActivity : BaseActivity(), SetToolbar, View.OnClickListener {
                 clearSelection()
                 if (t == "HomeFragment") {
                     mBinding.buttonHome.isSelected = true
-                    viewVisible(mBinding.imageViewHome)
+                    mBinding.imageViewHome.viewVisible()
                 } else if (t == "StatisticsFragment") {
                     mBinding.buttonChart.isSelected = true
-                    viewVisible(mBinding.imageViewChart)
+                    mBinding.imageViewChart.viewVisible()
                 } else if (t == "SelfHarmFragment") {
                     mBinding.buttonSelfHarm.isSelected = true
-                    viewVisible(mBinding.imageViewSelfHarm)
+                    mBinding.imageViewSelfHarm.viewVisible()
                 } else if (t == "SettingFragment") {
                     mBinding.buttonSetting.isSelected = true
-                    viewVisible(mBinding.imageViewSetting)
+                    mBinding.imageViewSetting.viewVisible()
                 }
             }
 
@@ -321,10 +321,10 @@ class HomeActivity : BaseActivity(), SetToolbar, View.OnClickListener {
         mBinding.buttonSetting.isSelected = false
         // The indicators are made invisible rather than gone, so they keep their space in the
         // layout.
-        viewInvisible(mBinding.imageViewHome)
-        viewInvisible(mBinding.imageViewChart)
-        viewInvisible(mBinding.imageViewSelfHarm)
-        viewInvisible(mBinding.imageViewSetting)
+        mBinding.imageViewHome.viewInvisible()
+        mBinding.imageViewChart.viewInvisible()
+        mBinding.imageViewSelfHarm.viewInvisible()
+        mBinding.imageViewSetting.viewInvisible()
     }
 
     override fun containerView(): Int {

@@ -39,7 +39,7 @@ class ForgotPasswordFragment : BaseFragment() {
     }
 
     private fun initViewObjects() {
-        getToolbar()?.apply {
+        toolbar?.apply {
             showToolbar(true)
             showToolbarTitle(false)
             showBackButton(true)

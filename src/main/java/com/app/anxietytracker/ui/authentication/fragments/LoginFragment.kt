@@ -477,7 +477,7 @@ class LoginFragment : BaseFragment() {
                     showLoge("set alarm goal: ${remainderData.goalId} ${remainderData.selectedTimeStamp!!}")
                     // Goal alarms use the goal id, and the final false separates them from the
                     // fixed reminders built below.
-                    ReminderUtil.remindUtils.setReminder(
+                    ReminderUtil.getRemindUtils().setReminder(
                         requireContext(),
                         RemainderData(
                             remainderData.selectedDays,
@@ -525,7 +525,7 @@ class LoginFragment : BaseFragment() {
                 }
             reminderList.forEach { reminderData ->
                 showLoge("set alarm reminder: ${reminderData.timeStamp}")
-                ReminderUtil.remindUtils.setReminder(
+                ReminderUtil.getRemindUtils().setReminder(
                     requireContext(),
                     reminderData
                 )

@@ -120,7 +120,7 @@ class SignUpFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun initViewObjects() {
-        getToolbar()?.let { toolbar ->
+        toolbar?.let { toolbar ->
             toolbar.showToolbar(true)
             toolbar.showToolbarTitle(false)
             toolbar.showBackButton(true)
@@ -471,7 +471,7 @@ class SignUpFragment : BaseFragment(), View.OnClickListener {
             array.forEach { goalData ->
                 if (goalData.isSelected) {
                     showLoge("set alarm goal: ${goalData.goalId} ${goalData.selectedTimeStamp!!}")
-                    ReminderUtil.remindUtils.setReminder(requireContext(),
+                    ReminderUtil.getRemindUtils().setReminder(requireContext(),
                         RemainderData(
                             goalData.selectedDays, goalData.goalId, goalData.selectedTimeStamp!!, false,
                             getString(R.string.lbl_notification_goal_msg, goalData.goalTitle)
@@ -504,7 +504,7 @@ class SignUpFragment : BaseFragment(), View.OnClickListener {
 
             remainderList.forEach { remainderData ->
                 showLoge("set alarm reminder: ${remainderData.timeStamp}")
-                ReminderUtil.remindUtils.setReminder(requireContext(), remainderData)
+                ReminderUtil.getRemindUtils().setReminder(requireContext(), remainderData)
             }
 
             // Runs once, after goal and daily reminders have all been handed to

@@ -51,7 +51,6 @@ class SelectTrackAdapter(
             // "walk".
             itemWhatTrackBinding.imageViewTrack.setImageResource(
                 getImage(
-                    this,
                     whatTrackData.categoryImageName.replace(".png", "")
                 )
             )

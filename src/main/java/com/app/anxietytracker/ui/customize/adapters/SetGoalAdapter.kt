@@ -31,7 +31,7 @@ class SetGoalAdapter(
                 // goalImageName must be non-null. ".png" is stripped to match the resource name.
                 itemSetGoalBinding.imageViewGoal.setImageResource(
                     getImage(
-                        this, goalData.goalImageName!!.replace(".png", "")
+                        goalData.goalImageName!!.replace(".png", "")
                     )
                 )
 

@@ -171,7 +171,7 @@ class CustomizeFragment : BaseFragment(), View.OnClickListener {
             Log.e("setReminder", javaClass.simpleName)
             // Saved alarms take ids 1000 + position, as login and logout count them.
             data.alarmId = 1000 + index
-            ReminderUtil.remindUtils.setReminder(requireContext(), data)
+            ReminderUtil.getRemindUtils().setReminder(requireContext(), data)
         }
         // Saving starts 3000 ms after the reminders are scheduled.
         mBinding.buttonNext.postDelayed({

@@ -71,7 +71,7 @@ class CustomizePackFragment : BaseFragment() {
     private fun initViewObject() {
 
         if (arguments != null && arguments?.containsKey("isFromSetting") == true) {
-            getToolbar()?.apply {
+            toolbar?.apply {
                 showToolbar(true)
                 showBackButton(true)
                 setToolbarTitle(SpannableString(getString(R.string.lbl_setting_edit_moods)))

@@ -341,7 +341,7 @@ class SetAGoalFragment : BaseFragment(), TimePickerDialog.OnTimeSetListener, Vie
             }
             mBinding.textViewSkip -> {
                 // Leaves without saving anything and without writing "initial_done".
-                loadActivity(HomeActivity::class.java, clearTop = true, finish = true)
+                loadActivity(HomeActivity::class.java, clearPreviousActivity = true, finishPreviousActivity = true)
             }
         }
     }
@@ -410,7 +410,7 @@ class SetAGoalFragment : BaseFragment(), TimePickerDialog.OnTimeSetListener, Vie
                     appPreference.writeInt("changeGoalFromSettingCount", 0)
                 }
             } else {
-                loadActivity(HomeActivity::class.java, clearTop = true, finish = true)
+                loadActivity(HomeActivity::class.java, clearPreviousActivity = true, finishPreviousActivity = true)
             }
         }, 3000)
     }

@@ -75,7 +75,7 @@ class SetUpRemainderFragment : BaseFragment(), TimePickerDialog.OnTimeSetListene
         super.onViewCreated(view, savedInstanceState)
         // Only the presence of the key is checked, never its value.
         if (arguments?.containsKey("isFromSetting") == true) {
-            getToolbar()?.run {
+            toolbar?.run {
                 this.showToolbar(true)
                 this.showBackButton(true)
                 this.setToolbarTitle(SpannableString(getString(R.string.lbl_setting_reminder)))
@@ -164,7 +164,7 @@ class SetUpRemainderFragment : BaseFragment(), TimePickerDialog.OnTimeSetListene
                 // Each "$"-separated piece must be a whole number of seconds, because toInt throws
                 // on anything else.
                 val remainderList =
-                    getAppPreference().readUser()?.selectedReminders.toString().split("$")
+                    appPreference.readUser()?.selectedReminders.toString().split("$")
                 remainderList.forEach { time ->
                     val cal: Calendar = Calendar.getInstance(Locale.ENGLISH)
                     // Multiplying by 1000L widens to Long before scaling, so 1_700_000_000 s
@@ -260,7 +260,7 @@ class SetUpRemainderFragment : BaseFragment(), TimePickerDialog.OnTimeSetListene
             remainders.joinToString { it.timeStamp.toString() }.replace(",", "$")
                 .replace(" ", "").trim()
         // Assumes a stored user exists; the !! throws otherwise.
-        val currentReminder = getAppPreference().readUser()!!.selectedReminders
+        val currentReminder = appPreference.readUser()!!.selectedReminders
         val isSame = timeStampList.equals(currentReminder, true)
         if (!isSame) {
             if (arguments?.containsKey("isFromSetting") == true) {
@@ -297,7 +297,7 @@ class SetUpRemainderFragment : BaseFragment(), TimePickerDialog.OnTimeSetListene
             for (i in 0..10){
                 val rem = remainderData.copy()
                 rem.alarmId = i + 1000
-                ReminderUtil.remindUtils.setReminder(requireContext(),rem,true)
+                ReminderUtil.getRemindUtils().setReminder(requireContext(),rem,true)
             }
             remainders.forEachIndexed { index, data ->
                 Log.e("setReminder", javaClass.simpleName)
@@ -307,7 +307,7 @@ class SetUpRemainderFragment : BaseFragment(), TimePickerDialog.OnTimeSetListene
                 data.time = null
                 // Saved alarms take ids 1000 + position, as login and logout count them.
                 data.alarmId = 1000 + index
-                ReminderUtil.remindUtils.setReminder(
+                ReminderUtil.getRemindUtils().setReminder(
                     requireContext(),
                     data
                 )
@@ -317,13 +317,13 @@ class SetUpRemainderFragment : BaseFragment(), TimePickerDialog.OnTimeSetListene
     }
 
     private fun updateRemainder() {
-        val user = getAppPreference().readUser()!!
+        val user = appPreference.readUser()!!
         // Uses the same serialization as showDoneOptions, so after saving the two strings compare
         // equal.
         user.selectedReminders =
             remainders.joinToString { it.timeStamp.toString() }.replace(",", "$")
                 .replace(" ", "").trim()
-        getAppPreference().writeUser(user)
+        appPreference.writeUser(user)
         val reference = databaseReference(Constant.USER_TABLE).child(user.userId)
         saveDataIntoFirebase(
             reference,
@@ -335,12 +335,12 @@ class SetUpRemainderFragment : BaseFragment(), TimePickerDialog.OnTimeSetListene
             if (arguments?.containsKey("isFromSetting") == true) {
                 // In settings mode every fourth save resets the counter. The review prompt fires
                 // only while "write_review" reads 0, and that value must parse as an Int.
-                val count = getAppPreference().readInt("remainderCount", 0) + 1
-                getAppPreference().writeInt("remainderCount", count)
+                val count = appPreference.readInt("remainderCount", 0) + 1
+                appPreference.writeInt("remainderCount", count)
                 if (count == 4) {
-                    if (getAppPreference().readString("write_review", "0").toInt() == 0)
+                    if (appPreference.readString("write_review", "0").toInt() == 0)
                         AppUtil.showReview.onNext(true)
-                    getAppPreference().writeInt("remainderCount", 0)
+                    appPreference.writeInt("remainderCount", 0)
                 }
             }
             requireActivity().finish()

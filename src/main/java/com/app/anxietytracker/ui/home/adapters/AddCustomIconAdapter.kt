@@ -27,7 +27,7 @@ class AddCustomIconAdapter(
                 imageViewIcon.apply {
 
                     // iconImageName must be non-null here, or binding throws.
-                    setImageResource(getImage(this@AddCustomIconHolder, customIcon.iconImageName!!))
+                    setImageResource(this@AddCustomIconHolder.getImage(customIcon.iconImageName!!))
                     // Set on every bind, because recycled holders would otherwise keep a stale
                     // selected state.
                     isSelected = adapterPosition == lastSelected

@@ -53,8 +53,7 @@ class GoalAchievedAdapter(
                 // The drawable name is goalImageName with "_banner" appended. A null name yields
                 // "null_banner", because string templates render null as "null".
                 imageViewGoal.setImageResource(
-                    getImage(
-                        this@GoalAchievedHolder,
+                    this@GoalAchievedHolder.getImage(
                         "${selectedGoalData.goalImageName}_banner"
                     )
                 )

@@ -46,7 +46,7 @@ class LogActivityAdapter(
             itemActivityBinding.textViewActivity.text = subActivity.activityName
             // getImage yields 0 when no drawable matches, so ic_thumb is the fallback icon; a null
             // activityIcon throws.
-            val iconId = getImage(this, subActivity.activityIcon!!)
+            val iconId = getImage(subActivity.activityIcon!!)
             if (iconId == 0) {
                 itemActivityBinding.imageViewIcon.setImageResource(R.drawable.ic_thumb)
             } else {

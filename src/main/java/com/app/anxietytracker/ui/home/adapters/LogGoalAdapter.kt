@@ -38,8 +38,7 @@ class LogGoalAdapter(
                 // Drawable resource names carry no extension, so ".png" is stripped before lookup;
                 // a 0 result is passed straight through.
                 imageViewGoal.setImageResource(
-                    getImage(
-                        this@LogGoalHolder,
+                    this@LogGoalHolder.getImage(
                         goalData.goalImageName.replace(".png", "")
                     )
                 )

@@ -32,8 +32,8 @@ class MoodCountAdapter(
                 // Cleared first so a recycled holder never keeps the previous row's icon.
                 imageViewMood.setImageResource(0)
                 imageViewMood.setImageResource(
-                    getImage(
-                        this@MoodCountHolder,"ic_${iconSet}_${moodData.moodIndex}"
+                    this@MoodCountHolder.getImage(
+                        "ic_${iconSet}_${moodData.moodIndex}"
                     )
                 )
                 // moodIndex indexes colors directly, so colors needs an entry for every index; a

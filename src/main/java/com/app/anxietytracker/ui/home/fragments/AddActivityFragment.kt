@@ -66,7 +66,7 @@ class AddActivityFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        val toolbar = getToolbar();
+        val toolbar = this.toolbar
         if (toolbar != null){
             toolbar.showToolbar(true)
             toolbar.showBackButton(true)
@@ -86,8 +86,8 @@ class AddActivityFragment : BaseFragment() {
         // The "data" argument must hold WhatTrackData JSON. requireArguments throws if no
         // arguments were set.
         mWhatTrackData = Gson().fromJson(data, WhatTrackData::class.java)
-        getToolbar()!!.setToolbarTitle(SpannableString(mWhatTrackData.categoryTitle))
-        getToolbar()!!.showToolbarTitle(true)
+        toolbar!!.setToolbarTitle(SpannableString(mWhatTrackData.categoryTitle))
+        toolbar!!.showToolbarTitle(true)
 
         mAddActivityAdapter = AddActivityAdapter(mWhatTrackData.categoryActivities,
             object :OnRecyclerViewItemClick{
@@ -99,7 +99,7 @@ class AddActivityFragment : BaseFragment() {
                         mWhatTrackData.categoryActivities.removeAt(position)
                         mAddActivityAdapter.notifyItemRemoved(position)
                         database.child(Constant.USER_TRACK_ACTIVITY_TABLE)
-                            .child(getAppPreference().readUser()!!.userId)
+                            .child(appPreference.readUser()!!.userId)
                             .child(mWhatTrackData.categoryId.toString())
                             .child("categoryActivities").setValue(mWhatTrackData.categoryActivities)
                             .addOnFailureListener {
@@ -153,7 +153,7 @@ class AddActivityFragment : BaseFragment() {
                     activities[timeSeconds.toString()] = subActivity
 
                     database.child(Constant.USER_TRACK_ACTIVITY_TABLE)
-                        .child(getAppPreference().readUser()!!.userId)
+                        .child(appPreference.readUser()!!.userId)
                         .child(mWhatTrackData.categoryId.toString())
                         .child("categoryActivities").setValue(mWhatTrackData.categoryActivities)
                         .addOnFailureListener {
@@ -162,18 +162,18 @@ class AddActivityFragment : BaseFragment() {
                             // Counts successful custom adds. On every fourth one (4, 8, ...) the
                             // counter resets to 0, and the review dialog shows only while
                             // "write_review" is still "0".
-                            var count = getAppPreference().readInt("addCustomActivityCount",0)
+                            var count = appPreference.readInt("addCustomActivityCount",0)
                             count++
-                            getAppPreference().writeInt("addCustomActivityCount",count)
+                            appPreference.writeInt("addCustomActivityCount",count)
                             if (count == 4){
                                 // The stored "write_review" value must be an integer string, since
                                 // parseInt throws on anything else.
-                                val write_review = Integer.parseInt(getAppPreference().readString("write_review","0"))
+                                val write_review = Integer.parseInt(appPreference.readString("write_review","0"))
                                 if (write_review==0) {
                                     showReviewDialog {
                                     }
                                 }
-                                getAppPreference().writeInt("addCustomActivityCount",0)
+                                appPreference.writeInt("addCustomActivityCount",0)
                             }
 
                             showLoge("Success")

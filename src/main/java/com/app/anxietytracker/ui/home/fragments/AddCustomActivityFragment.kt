@@ -46,7 +46,7 @@ class AddCustomActivityFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        getToolbar()?.apply {
+        toolbar?.apply {
             showToolbar(true)
             showBackButton(true)
             setToolBarIcon(R.drawable.bak_button) {

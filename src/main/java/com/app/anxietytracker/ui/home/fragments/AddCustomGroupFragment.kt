@@ -40,7 +40,7 @@ class AddCustomGroupFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getToolbar()?.apply {
+        toolbar?.apply {
             showToolbar(true)
             showBackButton(true)
             setToolBarIcon(R.drawable.bak_button) { requireActivity().onBackPressed() }

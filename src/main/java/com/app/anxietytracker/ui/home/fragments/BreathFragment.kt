@@ -35,7 +35,7 @@ class BreathFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun initViewObjects() {
-        getToolbar()?.apply {
+        toolbar?.apply {
             showToolbar(true)
             showBackButton(true)
             showToolbarTitle(true)

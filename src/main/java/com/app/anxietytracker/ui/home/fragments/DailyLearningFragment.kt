@@ -29,7 +29,7 @@ class DailyLearningFragment : BaseFragment() {
     }
 
     private fun initViewObjects() {
-        getToolbar()?.apply {
+        toolbar?.apply {
             showToolbar(true)
             showBackButton(true)
             showToolbarTitle(true)

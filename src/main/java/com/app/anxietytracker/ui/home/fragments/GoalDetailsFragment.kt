@@ -65,7 +65,7 @@ class GoalDetailsFragment : BaseFragment(), View.OnClickListener {
 
     private fun initViewObject() {
         monthlyDatas = ArrayList()
-        getToolbar()?.apply {
+        toolbar?.apply {
             showToolbar(true)
             showBackButton(true)
             setToolBarIcon(R.drawable.bak_button) {
@@ -147,7 +147,7 @@ class GoalDetailsFragment : BaseFragment(), View.OnClickListener {
 
     private fun retreiveYearlyData(startTimeStamp: Long, endTimeStamp: Long) {
         val mUserGoalTrackDatabaseReference =
-            databaseReference(Constant.USER_GOAL_TRACK_TABLE).child(getAppPreference().readUser()!!.userId).orderByChild("createTimeStamp")
+            databaseReference(Constant.USER_GOAL_TRACK_TABLE).child(appPreference.readUser()!!.userId).orderByChild("createTimeStamp")
                 .startAfter(startTimeStamp.toDouble(),"createTimeStamp").endBefore(endTimeStamp.toDouble(),"createTimeStamp")
 
         readDataFromFirebase(mUserGoalTrackDatabaseReference) {

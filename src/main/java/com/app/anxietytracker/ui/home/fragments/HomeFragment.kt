@@ -117,7 +117,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun initViewObjects() {
-        getToolbar()!!.showToolbar(false)
+        toolbar!!.showToolbar(false)
         database = Firebase.database.reference
         colorSet = appPreference.readUser()!!.selectedColorSet
         val foregroundColorSpan =

@@ -59,7 +59,7 @@ class SelectGroupFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun initViewObjects() {
-        with(getToolbar()) {
+        with(toolbar) {
             this?.showToolbar(true)
             this?.showBackButton(true)
             this?.setToolbarTitle(SpannableString("Group"))

@@ -56,7 +56,7 @@ class SettingFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.textViewWelcomeUser.text = "Welcome, ${getAppPreference().readUser()?.userName}"
+        mBinding.textViewWelcomeUser.text = "Welcome, ${appPreference.readUser()?.userName}"
         initViewObjects()
         setListeners()
     }
@@ -105,7 +105,7 @@ class SettingFragment : BaseFragment() {
                     if (!isInternetAvailable()) {
                         return
                     }
-                    AppUtil.setNeedToShowReview(false)
+                    AppUtil.needToShowReview = false
                     val mBundle = Bundle()
                     mBundle.putBoolean("isFromSetting", true)
                     loadActivity(
@@ -117,7 +117,7 @@ class SettingFragment : BaseFragment() {
                     if (!isInternetAvailable()) {
                         return
                     }
-                    AppUtil.setNeedToShowReview(false)
+                    AppUtil.needToShowReview = false
                     val mBundle = Bundle()
                     mBundle.putBoolean("isFromSetting", true)
                     loadActivity(
@@ -129,7 +129,7 @@ class SettingFragment : BaseFragment() {
                     if (!isInternetAvailable()) {
                         return
                     }
-                    AppUtil.setNeedToShowReview(false)
+                    AppUtil.needToShowReview = false
                     val mBundle = Bundle()
                     mBundle.putBoolean("isFromSetting", true)
                     loadActivity(
@@ -141,7 +141,7 @@ class SettingFragment : BaseFragment() {
                     if (!isInternetAvailable()) {
                         return
                     }
-                    AppUtil.setNeedToShowReview(false)
+                    AppUtil.needToShowReview = false
                     val mBundle = Bundle()
                     mBundle.putBoolean("isFromSetting", true)
                     loadActivity(
@@ -218,10 +218,10 @@ class SettingFragment : BaseFragment() {
                             // Selected goals are matched by goalId against the stored user. The
                             // first match supplies selectedTimeStamp and selectedDays.
                             val mIndex =
-                                getAppPreference().readUser()?.selectedGoals?.any { it.goalId == mGoal.goalId }
+                                appPreference.readUser()?.selectedGoals?.any { it.goalId == mGoal.goalId }
                             if (mIndex!!) {
                                 val mGoalData =
-                                    getAppPreference().readUser()?.selectedGoals?.filter { it.goalId == mGoal.goalId }
+                                    appPreference.readUser()?.selectedGoals?.filter { it.goalId == mGoal.goalId }
                                         ?.get(0)
                                 mGoal.selectedTimeStamp = mGoalData!!.selectedTimeStamp
                                 mGoal.selectedDays = mGoalData.selectedDays
@@ -301,7 +301,7 @@ class SettingFragment : BaseFragment() {
                         "stop goal: ${goalData.goalId} ${goalData.selectedTimeStamp!!.toInt()}"
                     )
                     // Only goals the user had selected are passed with cancel = true.
-                    ReminderUtil.remindUtils.setReminder(
+                    ReminderUtil.getRemindUtils().setReminder(
                         mContext = requireContext(),
                         remainderData = RemainderData(
                             time = goalData.selectedDays,
@@ -317,7 +317,7 @@ class SettingFragment : BaseFragment() {
             val reminderList = arrayListOf<RemainderData>()
             // selectedReminders is a "$"-separated list of epoch seconds. For example,
             // "3600$7200" yields two entries with ids 1000 and 1001, and "" none.
-            getAppPreference().readUser()?.selectedReminders.toString().split("$")
+            appPreference.readUser()?.selectedReminders.toString().split("$")
                 .filter { it.isNotEmpty() }.forEach { s ->
                     val calendar = Calendar.getInstance(Locale.ENGLISH)
                     // The Int is widened to Long before the multiply, so seconds-to-millis
@@ -340,7 +340,7 @@ class SettingFragment : BaseFragment() {
                 showLoge(
                     "stop reminder: ${it.timeStamp}"
                 )
-                ReminderUtil.remindUtils.setReminder(
+                ReminderUtil.getRemindUtils().setReminder(
                     mContext = requireContext(),
                     remainderData = it,
                     cancel = true
@@ -349,13 +349,13 @@ class SettingFragment : BaseFragment() {
 
             showProgressBar(false)
             FirebaseAuth.getInstance().signOut()
-            getAppPreference().writeInt("SpotViewPending", 0)
-            getAppPreference().writeInt("FirstTimeSelfHarm", 0)
-            getAppPreference().clearPreference()
+            appPreference.writeInt("SpotViewPending", 0)
+            appPreference.writeInt("FirstTimeSelfHarm", 0)
+            appPreference.clearPreference()
             loadActivity(
                 mClassName = AuthenticationActivity::class.java,
-                isFinish = true,
-                isClearTop = true
+                finishPreviousActivity = true,
+                clearPreviousActivity = true
             )
         }
     }

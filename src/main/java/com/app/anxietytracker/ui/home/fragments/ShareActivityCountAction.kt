@@ -16,7 +16,7 @@ class ShareActivityCountAction constructor(
     private val file: File,
 ) : (String) -> Unit {
     override fun invoke(text: String) {
-        viewVisible(binding.buttonShareActivityCount)
+        binding.buttonShareActivityCount.viewVisible()
         val shareDialog = ShareDialog()
         val bundle = Bundle()
         // The range is read from the fragment on each call, so the dialog gets the current start

@@ -16,7 +16,7 @@ class ShareAverageCountAction constructor(
     private val file: File,
 ) : (String) -> Unit {
     override fun invoke(text: String) {
-        viewVisible(binding.buttonShareAverageCount)
+        binding.buttonShareAverageCount.viewVisible()
         val shareDialog = ShareDialog()
         val bundle = Bundle()
         bundle.putString("start_time", fragment.startTime)

@@ -16,7 +16,7 @@ class ShareButtonVisibleAction constructor(
     private val file: File
 ) : (String) -> Unit {
     override fun invoke(text: String) {
-        viewVisible(binding.buttonShare)
+        binding.buttonShare.viewVisible()
         val shareDialog = ShareDialog()
         val bundle = Bundle()
         // Start and end times are read when invoked, not when this action is built.

@@ -16,7 +16,7 @@ class ShareMoodCountAction constructor(
     private val file: File
 ) : (String) -> Unit {
     override fun invoke(text: String) {
-        viewVisible(binding.buttonShareMoodCount)
+        binding.buttonShareMoodCount.viewVisible()
         val shareDialog = ShareDialog()
         val bundle = Bundle()
         // Start and end times come from the fragment at call time, not at construction.

@@ -37,7 +37,7 @@ class TibatianBowlFragment : BaseFragment() {
 
     private fun initViewObject() {
         mBinding.apply {
-            getToolbar()?.apply {
+            toolbar?.apply {
                 showToolbar(true)
                 showBackButton(true)
                 showToolbarTitle(true)
