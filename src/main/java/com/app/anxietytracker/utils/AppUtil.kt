@@ -224,21 +224,21 @@ object AppUtil {
         builder.setMessage(message)?.setPositiveButton(
             yesString!!, dialogClickListener
         )?.setNegativeButton(noString!!, dialogClickListener)
-        val share = builder.create()
+        val confirmationDialog = builder.create()
         // Back presses and outside touches will not close it, so the user has to pick a button.
-        share.setCancelable(false)
+        confirmationDialog.setCancelable(false)
         try {
-            share.show()
+            confirmationDialog.show()
 
             // Dialog buttons can only be fetched after show(), so the colouring has to follow it.
-            share.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
+            confirmationDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
                 ContextCompat.getColor(
                     context,
                     R.color.black
                 )
             )
 
-            share.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
+            confirmationDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
                 ContextCompat.getColor(
                     context, R.color.black
 
@@ -276,18 +276,18 @@ object AppUtil {
                         ?.setPositiveButton(
                             R.string.yes, dialogClickListener
                         )?.setNegativeButton(R.string.no, dialogClickListener)
-                    val share = builder.create()
-                    share.setCancelable(false)
-                    share.show()
+                    val confirmationDialog = builder.create()
+                    confirmationDialog.setCancelable(false)
+                    confirmationDialog.show()
 
-                    share.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
+                    confirmationDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.colorBlack
                         )
                     )
 
-                    share.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
+                    confirmationDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
                         ContextCompat.getColor(
                             context, R.color.colorBlack
 
