@@ -111,8 +111,8 @@ class AuthenticationActivity : BaseActivity(), SetToolbar {
         mBinding.toolbarTitle.setText(title)
     }
 
-    override fun setToolBarIcon(title: Int, onclick: View.OnClickListener) {
-        mBinding.toolbar.setNavigationIcon(title)
+    override fun setToolBarIcon(iconId: Int, onclick: View.OnClickListener) {
+        mBinding.toolbar.setNavigationIcon(iconId)
         mBinding.toolbar.setNavigationOnClickListener(onclick)
     }
 

@@ -144,7 +144,7 @@ class LoginFragment : BaseFragment() {
             })
         // Color and then font are applied to the "Sign up" part of the label, each on the result
         // of the step before.
-        val color = AppUtil.getColorSpannable(
+        val stringWithColor = AppUtil.getColorSpannable(
             requireContext(),
             getString(R.string.btn_sign_up),
             signUpSpannableText,
@@ -153,7 +153,7 @@ class LoginFragment : BaseFragment() {
         val signUpfont = AppUtil.getFontSpannableString(
             requireContext(),
             getString(R.string.btn_sign_up),
-            color,
+            stringWithColor,
             R.font.sf_ui_display_heavy
         )
 
@@ -162,16 +162,16 @@ class LoginFragment : BaseFragment() {
         mBinding.textViewAlreadyLbl.text = signUpfont
 
         //Forgot password
-        val alreadySpannableText2: SpannableString =
+        val forgotSpannableText: SpannableString =
             SpannableString(getString(R.string.lbl_forgot_your_password))
 
-        val signUpSpannableText2 =
+        val forgotPasswordText =
             AppUtil.getUnderLineSpannableString(
                 getString(R.string.lbl_forgot_your_password),
-                alreadySpannableText2
+                forgotSpannableText
             )
 
-        mBinding.textViewForgotLbl.text = signUpSpannableText2
+        mBinding.textViewForgotLbl.text = forgotPasswordText
     }
 
     // Set listener
@@ -471,20 +471,20 @@ class LoginFragment : BaseFragment() {
     private fun setReminder(mCallback: () -> Unit) {
         showProgressBar(true)
         loadGoals {
-            it.forEach { remainderData ->
+            it.forEach { goalData ->
                 // Sets alarm for particular task at particular date & time
-                if (remainderData.isSelected) {
-                    showLoge("set alarm goal: ${remainderData.goalId} ${remainderData.selectedTimeStamp!!}")
+                if (goalData.isSelected) {
+                    showLoge("set alarm goal: ${goalData.goalId} ${goalData.selectedTimeStamp!!}")
                     // Goal alarms use the goal id, and the final false separates them from the
                     // fixed reminders built below.
                     ReminderUtil.getRemindUtils().setReminder(
                         requireContext(),
                         RemainderData(
-                            remainderData.selectedDays,
-                            remainderData.goalId,
-                            remainderData.selectedTimeStamp!!,
+                            goalData.selectedDays,
+                            goalData.goalId,
+                            goalData.selectedTimeStamp!!,
                             false,
-                            getString(R.string.lbl_notification_goal_msg, remainderData.goalTitle)
+                            getString(R.string.lbl_notification_goal_msg, goalData.goalTitle)
                         )
                     )
                 }

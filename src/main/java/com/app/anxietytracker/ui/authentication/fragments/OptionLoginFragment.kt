@@ -166,7 +166,7 @@ class OptionLoginFragment : BaseFragment(), View.OnClickListener {
                                 // The Google account already belongs to another Firebase user, so
                                 // that user is signed in instead and the guest session is dropped
                                 // without merging its data.
-                                if ((task.exception!! as FirebaseAuthUserCollisionException).errorCode == "ERROR_CREDENTIAL_ALREADY_IN_USE") {
+                                if ((task.exception as FirebaseAuthUserCollisionException).errorCode == "ERROR_CREDENTIAL_ALREADY_IN_USE") {
                                     Firebase.auth.signInWithCredential(credential)
                                         .addOnCompleteListener(
                                             requireActivity()
@@ -326,11 +326,11 @@ class OptionLoginFragment : BaseFragment(), View.OnClickListener {
                             // For a goal the user selected, the stored time and days replace the
                             // defaults and the first matching entry is used.
                             if (appPreference.readUser()?.selectedGoals?.any { x -> x.goalId == mdata.goalId }!!) {
-                                val content = appPreference.readUser()?.selectedGoals?.filter { x ->
+                                val selectedGoal = appPreference.readUser()?.selectedGoals?.filter { x ->
                                     x.goalId == mdata.goalId
                                 }?.get(0)
-                                mdata.selectedTimeStamp = content!!.selectedTimeStamp
-                                mdata.selectedDays = content.selectedDays
+                                mdata.selectedTimeStamp = selectedGoal!!.selectedTimeStamp
+                                mdata.selectedDays = selectedGoal.selectedDays
                                 mdata.isSelected = true
                             }
                             // Days are "$"-separated numbers with 1 as Sunday. All seven days
@@ -342,7 +342,7 @@ class OptionLoginFragment : BaseFragment(), View.OnClickListener {
                                 // For example, "2$4$6" builds ",Mon,Wed,Fri", and the substring
                                 // below drops the leading comma to give "Mon,Wed,Fri". Unknown
                                 // tokens add nothing.
-                                for (days in mdata.selectedDays!!.split("$")) {
+                                for (days in mdata.selectedDays.split("$")) {
                                     when (days) {
                                         "1" -> mdata.displayName += ",Sun"
                                         "2" -> mdata.displayName += ",Mon"
@@ -393,16 +393,16 @@ class OptionLoginFragment : BaseFragment(), View.OnClickListener {
             // selectedReminders holds "$"-separated epoch times in seconds, or "" for none.
             for (timestamp in appData?.selectedReminders.toString()
                 .split("$").filter { it.isNotEmpty() }) {
-                val v = Calendar.getInstance(Locale.ENGLISH)
+                val calendar = Calendar.getInstance(Locale.ENGLISH)
                 // The 1000L keeps the multiplication in Long: 1,700,000,000 × 1000 would
                 // overflow Int.
-                v.timeInMillis = timestamp.toInt() * 1000L
+                calendar.timeInMillis = timestamp.toInt() * 1000L
                 val formattedDate =
                     SimpleDateFormat(
                         Constant.TIME_FORMAT_12_HOURS,
                         Locale.ENGLISH
                     ).format(
-                        v.time
+                        calendar.time
                     )
                 // Reminder ids are numbered from 1000 in list order (1000, 1001, …), and
                 // the time is stored back in seconds.
@@ -410,7 +410,7 @@ class OptionLoginFragment : BaseFragment(), View.OnClickListener {
                     RemainderData(
                         formattedDate,
                         reminderList.size + 1000,
-                        (v.timeInMillis / 1000).toInt()
+                        (calendar.timeInMillis / 1000).toInt()
                     )
                 )
             }

@@ -133,7 +133,7 @@ class SignUpFragment : BaseFragment(), View.OnClickListener {
         // then font.
         val strFullMessage = SpannableString(getString(R.string.lbl_already_have))
         val strSubMessage: String = getString(R.string.btn_sign_in)
-        val stringClickable1: SpannableString =
+        val stringClickable: SpannableString =
             AppUtil.getClickableSpannableString(strSubMessage, strFullMessage, object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     replaceFragment(LoginFragment::class.java)
@@ -146,7 +146,7 @@ class SignUpFragment : BaseFragment(), View.OnClickListener {
                 }
             })
         val stringWithColor: SpannableString = AppUtil.getColorSpannable(
-            requireContext(), getString(R.string.btn_sign_in), stringClickable1, R.color.colorAppBrown
+            requireContext(), getString(R.string.btn_sign_in), stringClickable, R.color.colorAppBrown
         )
         val stringWithFont: SpannableString = AppUtil.getFontSpannableString(
             requireContext(), getString(R.string.btn_sign_in), stringWithColor, R.font.sf_ui_display_heavy
@@ -443,7 +443,7 @@ class SignUpFragment : BaseFragment(), View.OnClickListener {
                                 // Drops the leading comma. For example, "2$4" builds ",Mon,Wed",
                                 // which becomes "Mon,Wed".
                                 mData.displayName =
-                                    "${mData.displayName!!.substring(1, mData.displayName!!.length)}"
+                                    mData.displayName!!.substring(1, mData.displayName!!.length)
                             }
 
                             mList.add(mData)
@@ -495,7 +495,7 @@ class SignUpFragment : BaseFragment(), View.OnClickListener {
                     // input.
                     remainderList.add(
                         RemainderData(
-                            date.toString(),
+                            date,
                             remainderList.size + 1000,
                             (mCalendar.timeInMillis / 1000).toInt()
                         )
