@@ -94,14 +94,14 @@ class CustomizeActivity : BaseActivity(), SetToolbar {
         mBinding.toolbarTitle.setText(title)
     }
 
-    override fun setToolBarIcon(title: Int, onclick: View.OnClickListener) {
-        mBinding.toolbar.setNavigationIcon(title)
+    override fun setToolBarIcon(iconId: Int, onclick: View.OnClickListener) {
+        mBinding.toolbar.setNavigationIcon(iconId)
         mBinding.toolbar.setNavigationOnClickListener(onclick)
     }
 
-    override fun showBackButton(b: Boolean) {
-        mSupportActionBar.setDisplayShowHomeEnabled(b)
-        mSupportActionBar.setDisplayHomeAsUpEnabled(b)
+    override fun showBackButton(show: Boolean) {
+        mSupportActionBar.setDisplayShowHomeEnabled(show)
+        mSupportActionBar.setDisplayHomeAsUpEnabled(show)
         // This replaces any navigation listener set earlier. Whichever of this and setToolBarIcon
         // runs last decides what the icon does.
         mBinding.toolbar.setNavigationOnClickListener { onBackPressed() }

@@ -23,12 +23,12 @@ class ColorPackAdapter(
      */
     var lastSelected: Int = 0
 
-    inner class ColorPackHolder(var itemEmojiPackBinding: ItemColorPackBinding) :
-        RecyclerView.ViewHolder(itemEmojiPackBinding.root) {
+    inner class ColorPackHolder(var itemColorPackBinding: ItemColorPackBinding) :
+        RecyclerView.ViewHolder(itemColorPackBinding.root) {
 
         fun setColorPastel(pack: Int) {
 
-            itemEmojiPackBinding.apply {
+            itemColorPackBinding.apply {
 
                 imageViewEight.setImageResource(pack)
 

@@ -107,8 +107,8 @@ class SelectTrackAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WhatTrackHolder {
         val from = LayoutInflater.from(parent.context)
-        val itemAddDate = ItemWhatTrackBinding.inflate(from, parent, false)
-        return WhatTrackHolder(itemAddDate)
+        val itemWhatTrackBinding = ItemWhatTrackBinding.inflate(from, parent, false)
+        return WhatTrackHolder(itemWhatTrackBinding)
     }
 
     override fun onBindViewHolder(holder: WhatTrackHolder, position: Int) {

@@ -41,9 +41,9 @@ class SetGoalAdapter(
             // selectedTimeStamp is stored in seconds
             calendar.timeInMillis = goalData.selectedTimeStamp!! * 1000L
             // Locale.ENGLISH keeps the formatted time the same whatever the device language.
-            val airplaneTime = SimpleDateFormat(Constant.TIME_FORMAT_12_HOURS, Locale.ENGLISH).format(calendar.time)
+            val selectedTime = SimpleDateFormat(Constant.TIME_FORMAT_12_HOURS, Locale.ENGLISH).format(calendar.time)
 
-            itemSetGoalBinding.textViewSelectedTimes.text = airplaneTime
+            itemSetGoalBinding.textViewSelectedTimes.text = selectedTime
             itemSetGoalBinding.textViewSelectedDays.text = goalData.displayName
 
             // Icon and group visibility are set on every bind because holders are recycled between
@@ -97,8 +97,8 @@ class SetGoalAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SetGoalHolder {
         val from = LayoutInflater.from(parent.context)
-        val itemAddDate = ItemSetGoalBinding.inflate(from, parent, false)
-        return SetGoalHolder(itemAddDate)
+        val itemSetGoalBinding = ItemSetGoalBinding.inflate(from, parent, false)
+        return SetGoalHolder(itemSetGoalBinding)
     }
 
     override fun onBindViewHolder(holder: SetGoalHolder, position: Int) {

@@ -65,10 +65,10 @@ class DaySelectBottomSheetDialog : BaseBottomSheetDialog() {
             selectedDays = requireArguments().getString("selected_days")!!
             selectedList = arrayListOf()
             // Days are numbered from 1; a day is preselected when its number appears in selectedDays
-            resources.getStringArray(R.array.week_name).forEachIndexed { index, s ->
+            resources.getStringArray(R.array.week_name).forEachIndexed { index, dayName ->
                 selectedList.add(
                     WeekdaysData(
-                        s,
+                        dayName,
                         selectedDays.contains((index + 1).toString()),
                         index + 1
                     )

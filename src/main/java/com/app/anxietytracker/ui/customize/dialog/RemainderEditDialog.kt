@@ -19,11 +19,11 @@ class RemainderEditDialog : BaseBottomSheetDialog() {
          * instance.
          */
         private lateinit var mCallback: (String) -> Unit
-        private var daySelectBottomSheetDialog: RemainderEditDialog? = null
+        private var remainderEditDialog: RemainderEditDialog? = null
         fun getRemainderEditDialog(callback: (String) -> Unit): RemainderEditDialog {
             mCallback = callback
-            daySelectBottomSheetDialog = RemainderEditDialog()
-            return daySelectBottomSheetDialog!!
+            remainderEditDialog = RemainderEditDialog()
+            return remainderEditDialog!!
         }
 
     }

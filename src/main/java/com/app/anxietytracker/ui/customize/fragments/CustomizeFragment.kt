@@ -62,7 +62,7 @@ class CustomizeFragment : BaseFragment(), View.OnClickListener {
         sharedViewModel!!.alarm.observe(this) {
             // Reminders are keyed by alarmId; a repeat event either removes the entry or replaces
             // it with the newer data.
-            if (!remainderDatas.any { fl -> fl.alarmId == it.alarmId }) {
+            if (!remainderDatas.any { data -> data.alarmId == it.alarmId }) {
                 remainderDatas.add(it)
             } else {
                 if (it.isRemove) {

@@ -9,7 +9,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearSnapHelper
 import com.app.anxietytracker.R
 import com.app.anxietytracker.base.BaseFragment
@@ -52,8 +51,7 @@ class CustomizePackFragment : BaseFragment() {
         mBinding = FragmentCustomizePackBinding.inflate(layoutInflater)
         // Scoping the view model to the activity lets other fragments in the same activity read
         // the pack chosen here.
-        val act = requireActivity() as ViewModelStoreOwner
-        sharedViewModel = ViewModelProvider(act).get(SharedViewModel::class.java)
+        sharedViewModel = ViewModelProvider(requireActivity()).get(SharedViewModel::class.java)
         return mBinding.root
     }
 

@@ -145,12 +145,12 @@ class SetAGoalFragment : BaseFragment(), TimePickerDialog.OnTimeSetListener, Vie
                             // also marked selected.
                             if (arguments?.containsKey("isFromSetting") == true) {
                                 val user = appPreference.readUser()
-                                val goal = user?.selectedGoals?.any {
+                                val isSavedGoal = user?.selectedGoals?.any {
                                     it.goalId == mdata.goalId
                                 }
                                 // Throws if no user or no saved goal list is stored. The [0] below
                                 // cannot be empty, because any() has just matched the same goalId.
-                                if(goal!!){
+                                if(isSavedGoal!!){
                                     val data: SelectedGoalData =
                                         appPreference.readUser()?.selectedGoals?.filter { it.goalId == mdata.goalId }!![0]
                                     mdata.selectedTimeStamp = data.selectedTimeStamp
@@ -216,16 +216,16 @@ class SetAGoalFragment : BaseFragment(), TimePickerDialog.OnTimeSetListener, Vie
     }
 
     private fun openWeekSelectionDialog() {
-        val bottomSheet = DaySelectBottomSheetDialog.getDaySelectBottomSheetDialog { daysTitle, daysSelectedNumber ->
-            goalData[lastSelected].selectedDays = daysTitle!!.replace(" ","").trim()
-            goalData[lastSelected].displayName = daysSelectedNumber?.replace(" ","")?.trim()
+        val bottomSheet = DaySelectBottomSheetDialog.getDaySelectBottomSheetDialog { selectedDays, selectedDaysTxt ->
+            goalData[lastSelected].selectedDays = selectedDays.replace(" ","").trim()
+            goalData[lastSelected].displayName = selectedDaysTxt.replace(" ","").trim()
             setUpGoalAdapter.notifyItemChanged(lastSelected)
         }
         val bundle = Bundle()
         // The item's current days are passed in so the dialog can open with them preselected.
         bundle.putString("selected_days", goalData[lastSelected].selectedDays)
-        bottomSheet?.arguments = bundle
-        bottomSheet!!.show(childFragmentManager, "DaySelectBottomSheetDialog")
+        bottomSheet.arguments = bundle
+        bottomSheet.show(childFragmentManager, "DaySelectBottomSheetDialog")
     }
 
     override fun onBackActionPerform(): Boolean {
@@ -284,13 +284,13 @@ class SetAGoalFragment : BaseFragment(), TimePickerDialog.OnTimeSetListener, Vie
                         // get the flagged call there.
                         saveDataIntoFirebase(table, list.filter {
                             it.goalSelected!! }) {
-                            val user1 = appPreference.readUser()
-                            user1?.selectedGoals = ArrayList(list.filter {
+                            val currentUser = appPreference.readUser()
+                            currentUser?.selectedGoals = ArrayList(list.filter {
                                 it.goalSelected!!
                             })
-                            appPreference.writeUser(user1)
+                            appPreference.writeUser(currentUser)
 
-                            showLoge("user selected goal is ${Gson().toJson(user1)}"
+                            showLoge("user selected goal is ${Gson().toJson(currentUser)}"
                             )
                             setAllRemainder(list)
                         }
@@ -326,13 +326,13 @@ class SetAGoalFragment : BaseFragment(), TimePickerDialog.OnTimeSetListener, Vie
                             .child("selectedGoals")
                         saveDataIntoFirebase(table, list.filter {
                             it.goalSelected!! }) {
-                            val user1 = appPreference.readUser()
-                            user1?.selectedGoals =  ArrayList(list.filter {
+                            val currentUser = appPreference.readUser()
+                            currentUser?.selectedGoals =  ArrayList(list.filter {
                                 it.goalSelected!! })
-                            appPreference.writeUser(user1)
+                            appPreference.writeUser(currentUser)
 
                             showLoge(
-                                "user selected goal count is ${user1!!.selectedGoals!!.size}"
+                                "user selected goal count is ${currentUser!!.selectedGoals!!.size}"
                             )
                             setAllRemainder(list)
                         }
@@ -402,7 +402,7 @@ class SetAGoalFragment : BaseFragment(), TimePickerDialog.OnTimeSetListener, Vie
                     if(isAdded){
                         if (appPreference.readString(
                                 "write_review", "0"
-                            )!!.toInt() == 0
+                            ).toInt() == 0
                         ) {
                             AppUtil.showReview.onNext(true)
                         }

@@ -115,7 +115,7 @@ class SetUpRemainderFragment : BaseFragment(), TimePickerDialog.OnTimeSetListene
                                 RemainderEditDialog.getRemainderEditDialog {
                                     // Any choice other than the change-time label is treated as
                                     // delete.
-                                    when (it!!) {
+                                    when (it) {
                                         getString(R.string.lbl_change_time) -> {
                                             lastSelected = position
                                             showTimePicker()
@@ -148,7 +148,7 @@ class SetUpRemainderFragment : BaseFragment(), TimePickerDialog.OnTimeSetListene
                                         }
                                     }
                                 }.also {
-                                    it?.show(
+                                    it.show(
                                         childFragmentManager,
                                         RemainderEditDialog::class.java.simpleName
                                     )
@@ -244,7 +244,7 @@ class SetUpRemainderFragment : BaseFragment(), TimePickerDialog.OnTimeSetListene
         cal.set(Calendar.MINUTE, minute)
         cal.set(Calendar.SECOND, 0)
         val sdf = SimpleDateFormat(Constant.TIME_FORMAT_12_HOURS, Locale.ENGLISH)
-        remainders[lastSelected].time = (sdf.format(cal.time))
+        remainders[lastSelected].time = sdf.format(cal.time)
         remainders[lastSelected].timeStamp = (cal.timeInMillis / 1000).toInt()
         sharedViewModel!!.addAlarms(remainders[lastSelected])
         setupRemainderAdapter.notifyItemChanged(lastSelected)

@@ -55,7 +55,6 @@ class WhatTrackFragment : BaseFragment() {
         whatTrackAdapter = WhatTrackAdapter(trackOptions, object :
             OnRecyclerViewItemClick {
             override fun onItemClick(position: Int, view: View) {
-                trackOptions[position]
                 sharedViewModel?.selectWhatTrackData(trackOptions[position])
             }
         })
