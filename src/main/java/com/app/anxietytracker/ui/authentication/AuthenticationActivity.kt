@@ -111,9 +111,9 @@ class AuthenticationActivity : BaseActivity(), SetToolbar {
         mBinding.toolbarTitle.setText(title)
     }
 
-    override fun setToolBarIcon(iconId: Int, onclick: View.OnClickListener) {
+    override fun setToolBarIcon(iconId: Int, onClick: View.OnClickListener) {
         mBinding.toolbar.setNavigationIcon(iconId)
-        mBinding.toolbar.setNavigationOnClickListener(onclick)
+        mBinding.toolbar.setNavigationOnClickListener(onClick)
     }
 
     override fun showBackButton(show: Boolean) {

@@ -79,20 +79,17 @@ class DetailsActivity : BaseActivity(), SetToolbar {
         //nothing to do
     }
 
-    /**
-     * The parameter named title is passed as a navigation icon resource id, not text.
-     */
-    override fun setToolBarIcon(title: Int, onclick: View.OnClickListener) {
-        mBinding.toolbar.setNavigationIcon(title)
-        mBinding.toolbar.setNavigationOnClickListener(onclick)
+    override fun setToolBarIcon(iconId: Int, onClick: View.OnClickListener) {
+        mBinding.toolbar.setNavigationIcon(iconId)
+        mBinding.toolbar.setNavigationOnClickListener(onClick)
     }
 
-    override fun showBackButton(b: Boolean) {
+    override fun showBackButton(show: Boolean) {
         mSupportActionBar.run {
-            setDisplayShowHomeEnabled(b)
-            setDisplayHomeAsUpEnabled(b)
+            setDisplayShowHomeEnabled(show)
+            setDisplayHomeAsUpEnabled(show)
         }
-        // This replaces any navigation click listener set by setToolBarIcon, even when b is false.
+        // This replaces any navigation click listener set by setToolBarIcon, even when show is false.
         mBinding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }

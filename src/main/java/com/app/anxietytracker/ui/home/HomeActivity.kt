@@ -65,11 +65,11 @@ class HomeActivity : BaseActivity(), SetToolbar, View.OnClickListener {
         if (savedInstanceState != null) return
         // PAGE can name the fragment class to open first. When it is absent or not a Class, the
         // home button is clicked instead.
-        val c = intent.getSerializableExtra(Constant.PAGE) as? Class<*>
-        if (c != null) {
+        val page = intent.getSerializableExtra(Constant.PAGE) as? Class<*>
+        if (page != null) {
             // Extras cannot be null here, because PAGE was just read from them. On this path no
             // bottom button is marked selected.
-            addFragment(c, containerView(), intent.extras!!)
+            addFragment(page, containerView(), intent.extras!!)
         } else {
             mBinding.buttonHome.performClick()
         }
@@ -177,15 +177,15 @@ class HomeActivity : BaseActivity(), SetToolbar, View.OnClickListener {
     override fun setToolbarBackColor(color: Int) {
     }
 
-    override fun setToolBarIcon(title: Int, onclick: View.OnClickListener) {
-        mBinding.toolbar.setNavigationIcon(title)
-        mBinding.toolbar.setNavigationOnClickListener(onclick)
+    override fun setToolBarIcon(iconId: Int, onClick: View.OnClickListener) {
+        mBinding.toolbar.setNavigationIcon(iconId)
+        mBinding.toolbar.setNavigationOnClickListener(onClick)
     }
 
-    override fun showBackButton(b: Boolean) {
-        mSupportActionBar.setDisplayShowHomeEnabled(b)
-        mSupportActionBar.setDisplayHomeAsUpEnabled(b)
-        // This replaces any navigation listener set by setToolBarIcon, even when b is false.
+    override fun showBackButton(show: Boolean) {
+        mSupportActionBar.setDisplayShowHomeEnabled(show)
+        mSupportActionBar.setDisplayHomeAsUpEnabled(show)
+        // This replaces any navigation listener set by setToolBarIcon, even when show is false.
         mBinding.toolbar.setNavigationOnClickListener { onBackPressed() }
     }
 

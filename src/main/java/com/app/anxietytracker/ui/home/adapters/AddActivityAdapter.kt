@@ -33,9 +33,8 @@ class AddActivityAdapter(
         RecyclerView.ViewHolder(itemAddActivitiesBinding.root) {
         fun setAddActivity(subActivity: SubActivity) {
             val binding = itemAddActivitiesBinding
-            val addActivityAdapter = this@AddActivityAdapter
             // Swiping to reveal the delete action is only allowed in edit mode
-            if (addActivityAdapter.isEditModeEnable) {
+            if (isEditModeEnable) {
                 binding.buttonDelete.viewVisible()
                 binding.swipeRevealLayout.setLockDrag(false)
             } else {
@@ -56,7 +55,7 @@ class AddActivityAdapter(
                             // adapterPosition is read when the user confirms, not at bind time. It
                             // can be RecyclerView.NO_POSITION (-1) if the row left the adapter
                             // while the popup was open.
-                            addActivityAdapter.onRecyclerViewItemClick.onItemClick(
+                            onRecyclerViewItemClick.onItemClick(
                                 adapterPosition,
                                 view
                             )

@@ -21,7 +21,6 @@ class AddCustomGroupIconAdapter(
         RecyclerView.ViewHolder(itemCustomIconBinding.root) {
         fun setCustomIcons(customIcon: CustomIcon) {
             val binding = itemCustomIconBinding
-            val addCustomGroupIconAdapter = this@AddCustomGroupIconAdapter
             // iconImageName must be non-null; a null name throws NullPointerException during
             // binding.
             binding.imageViewIcon.setImageResource(
@@ -30,20 +29,20 @@ class AddCustomGroupIconAdapter(
                 )
             )
             // The frame marks the currently selected icon
-            if (adapterPosition == addCustomGroupIconAdapter.lastSelected) {
+            if (adapterPosition == lastSelected) {
                 binding.imageViewFrame.viewVisible()
             } else {
                 binding.imageViewFrame.viewGone()
             }
             binding.imageViewIcon.setOnClickListener { view ->
-                addCustomGroupIconAdapter.lastSelected = adapterPosition
-                addCustomGroupIconAdapter.onRecyclerViewItemClick.onItemClick(
+                lastSelected = adapterPosition
+                onRecyclerViewItemClick.onItemClick(
                     adapterPosition,
                     view
                 )
                 // Rebinding all rows hides the frame on the previous choice and shows it on the
                 // new one.
-                addCustomGroupIconAdapter.notifyDataSetChanged()
+                notifyDataSetChanged()
             }
         }
 

@@ -48,11 +48,10 @@ class DailyLearningAdapter(var dailyLearning: List<String>) :
             cal.time = this
             // Days 11–13 take "th" even though they end in 1, 2 or 3, e.g. 12 → "12th" but 22 →
             // "22nd". The 14–18 part of the range would get "th" anyway.
-            val formattedDate = when (cal.get(Calendar.DAY_OF_MONTH)) {
+            return when (cal.get(Calendar.DAY_OF_MONTH)) {
                 in 11..18 -> SimpleDateFormat("d'th' MMM,yyyy", Locale.ENGLISH).format(this)
                 else -> {
-                    val tempCal = cal.get(Calendar.DAY_OF_MONTH) % 10
-                    when (tempCal) {
+                    when (cal.get(Calendar.DAY_OF_MONTH) % 10) {
                         1 -> SimpleDateFormat("d'st' MMM,yyyy", Locale.ENGLISH).format(this)
                         2 -> SimpleDateFormat("d'nd' MMM,yyyy", Locale.ENGLISH).format(this)
                         3 -> SimpleDateFormat("d'rd' MMM,yyyy", Locale.ENGLISH).format(this)
@@ -61,7 +60,6 @@ class DailyLearningAdapter(var dailyLearning: List<String>) :
                 }
 
             }
-            return formattedDate
         }
     }
 

@@ -100,14 +100,14 @@ class MoodListAdapter(
             itemMoodLogsBinding.root.setOnClickListener {
                 onRecyclerViewItemClick.onItemClick(adapterPosition, it)
             }
-            val instance = Calendar.getInstance(Locale.ENGLISH)
+            val calendar = Calendar.getInstance(Locale.ENGLISH)
 
             // Timestamp is stored in seconds
-            instance.timeInMillis = moodTrackData.createTimeStamp!! * 1000L
+            calendar.timeInMillis = moodTrackData.createTimeStamp!! * 1000L
             // createTimeStamp must be non-null; 1,700,000,000 s becomes 1,700,000,000,000 ms, then
             // is formatted with an English locale whatever the device locale.
             val sdf = SimpleDateFormat(Constant.TIME_FORMAT_12_HOURS, Locale.ENGLISH)
-            itemMoodLogsBinding.textViewTime.text = sdf.format((instance.time))
+            itemMoodLogsBinding.textViewTime.text = sdf.format((calendar.time))
 
 
         }

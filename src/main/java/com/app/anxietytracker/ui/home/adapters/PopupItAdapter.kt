@@ -12,11 +12,11 @@ import com.app.anxietytracker.utils.AppUtil
 import com.app.anxietytracker.utils.OnRecyclerViewItemClick
 
 /**
- * One bubble per entry. isPopUpiT holds each bubble's popped state and is changed in place when a
+ * One bubble per entry. isPopped holds each bubble's popped state and is changed in place when a
  * bubble is tapped. Positions form rows of 5 on phones and 10 on tablets.
  */
 class PopupItAdapter(
-    var isPopUpiT: MutableList<Boolean>,
+    var isPopped: MutableList<Boolean>,
     var onRecyclerViewItemClick: OnRecyclerViewItemClick,
     var isTablet: Boolean
 ) : RecyclerView.Adapter<PopupItAdapter.PopupItHolder>() {
@@ -36,14 +36,14 @@ class PopupItAdapter(
         holder.setItem()
     }
 
-    override fun getItemCount(): Int = isPopUpiT.size
+    override fun getItemCount(): Int = isPopped.size
 
     inner class PopupItHolder(var mItemPopupitBinding: ItemPopupitBinding) :
         RecyclerView.ViewHolder(mItemPopupitBinding.root) {
         fun setItem() {
             // The image follows the stored state, so a recycled holder never keeps another
             // bubble's image.
-            if (isPopUpiT[adapterPosition]) {
+            if (isPopped[adapterPosition]) {
                 mItemPopupitBinding.imageView.setImageResource(R.drawable.ic_bubble_select)
             } else {
                 mItemPopupitBinding.imageView.setImageResource(R.drawable.ic_bubble)
@@ -80,31 +80,24 @@ class PopupItAdapter(
             // A bubble pops only once. Tapping a popped bubble does nothing, so the callback fires
             // at most once per bubble.
             mItemPopupitBinding.imageView.setOnClickListener {
-                if (!isPopUpiT[adapterPosition]) {
-                    isPopUpiT[adapterPosition] = true
+                if (!isPopped[adapterPosition]) {
+                    isPopped[adapterPosition] = true
                     mItemPopupitBinding.imageView.setImageResource(R.drawable.ic_bubble_select)
                     onRecyclerViewItemClick.onItemClick(adapterPosition, it)
 
                 }
             }
             // A 30 dp corner radius in pixels, shared by all four corner cases.
-            val dpToPx = AppUtil.dpToPx(30).toFloat()
+            val cornerRadius = AppUtil.dpToPx(30)
             // Round the outer corners of the first and last rows
             if (adapterPosition == 0) {
-                if (isTablet) {
-                    AppUtil.dpToPx(30).toFloat()
-
-                } else {
-                    AppUtil.dpToPx(30).toFloat()
-
-                }
                 // Radii go in x,y pairs clockwise: top-left, top-right, bottom-right, bottom-left.
                 // Only the top-left pair is set here.
                 val mDrawable = ShapeDrawable(
                     RoundRectShape(
                         floatArrayOf(
-                            dpToPx,
-                            dpToPx,
+                            cornerRadius,
+                            cornerRadius,
                             0F,
                             0F,
                             0F,
@@ -121,21 +114,14 @@ class PopupItAdapter(
                 // setBackgroundColor again on bind, so a recycled holder loses the rounded shape.
                 mItemPopupitBinding.constraintLayout.background = mDrawable
             } else if (adapterPosition == (if (isTablet) 9 else 4)) {
-                if (isTablet) {
-                    AppUtil.dpToPx(30).toFloat()
-
-                } else {
-                    AppUtil.dpToPx(30).toFloat()
-
-                }
                 // Last cell of the first row (4 phone, 9 tablet): the top-right corner is rounded.
                 val mDrawable = ShapeDrawable(
                     RoundRectShape(
                         floatArrayOf(
                             0F,
                             0F,
-                            dpToPx,
-                            dpToPx,
+                            cornerRadius,
+                            cornerRadius,
                             0F,
                             0F,
                             0F,
@@ -147,13 +133,6 @@ class PopupItAdapter(
 
                 mItemPopupitBinding.constraintLayout.background = mDrawable
             } else if (adapterPosition == (if (isTablet) 70 else 35)) {
-                if (isTablet) {
-                    AppUtil.dpToPx(30).toFloat()
-
-                } else {
-                    AppUtil.dpToPx(30).toFloat()
-
-                }
                 // First cell of the last row (35 phone, 70 tablet): the bottom-left corner is
                 // rounded, in the last band's color.
                 val mDrawable = ShapeDrawable(
@@ -165,8 +144,8 @@ class PopupItAdapter(
                             0F,
                             0F,
                             0F,
-                            dpToPx,
-                            dpToPx
+                            cornerRadius,
+                            cornerRadius
                         ), null, null
                     )
                 )
@@ -174,13 +153,6 @@ class PopupItAdapter(
 
                 mItemPopupitBinding.constraintLayout.background = mDrawable
             } else if (adapterPosition == (if (isTablet) 79 else 39)) {
-                if (isTablet) {
-                    AppUtil.dpToPx(30).toFloat()
-
-                } else {
-                    AppUtil.dpToPx(30).toFloat()
-
-                }
                 // Last cell (39 phone, 79 tablet): the bottom-right corner is rounded. With other
                 // than 40 or 80 entries, this is not the grid's final cell.
                 val mDrawable = ShapeDrawable(
@@ -190,8 +162,8 @@ class PopupItAdapter(
                             0F,
                             0F,
                             0F,
-                            dpToPx,
-                            dpToPx,
+                            cornerRadius,
+                            cornerRadius,
                             0F,
                             0F
                         ), null, null

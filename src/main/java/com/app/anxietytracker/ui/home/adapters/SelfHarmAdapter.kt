@@ -31,10 +31,10 @@ class SelfHarmAdapter(
      * @return viewHolder
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelfHarmHolder {
-        val itemProfileNameBinding = ItemSelHarmBinding.inflate(
+        val itemSelHarmBinding = ItemSelHarmBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
-        return SelfHarmHolder(itemProfileNameBinding)
+        return SelfHarmHolder(itemSelHarmBinding)
     }
 
     /**
@@ -92,7 +92,7 @@ class SelfHarmAdapter(
 
                     // The eight values are x/y radius pairs for all four corners, so every corner
                     // is rounded by 20 px, not only the top left.
-                    val shapeTopLeft = ShapeDrawable(RoundRectShape(
+                    val roundedBackground = ShapeDrawable(RoundRectShape(
                         floatArrayOf(
                             20f,
                             20f,
@@ -104,8 +104,8 @@ class SelfHarmAdapter(
                             20f
                         ), null, null
                     ))
-                    shapeTopLeft.getPaint().setColor(ContextCompat.getColor(root.context, R.color.colorEditTextBg))
-                    constraintLayout.setBackground(shapeTopLeft)
+                    roundedBackground.getPaint().setColor(ContextCompat.getColor(root.context, R.color.colorEditTextBg))
+                    constraintLayout.setBackground(roundedBackground)
                 }
             }
         }

@@ -23,10 +23,10 @@ class SettingAdapter(
      * @return viewHolder
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingHolder {
-        val itemProfileNameBinding = ItemSettingBinding.inflate(
+        val itemSettingBinding = ItemSettingBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
-        return SettingHolder(itemProfileNameBinding)
+        return SettingHolder(itemSettingBinding)
     }
 
     /**

@@ -20,7 +20,7 @@ class MoodOptionDialog : BaseBottomSheetDialog() {
     private lateinit var mBinding: DialogEditMoodBinding
 
     companion object {
-        private lateinit var addOptionsDialog: MoodOptionDialog
+        private lateinit var moodOptionDialog: MoodOptionDialog
         private lateinit var mCallback: (String) -> Unit
         /**
          * The callback lives in the companion, so it is shared by all instances; each call
@@ -28,8 +28,8 @@ class MoodOptionDialog : BaseBottomSheetDialog() {
          */
         fun getMoodOptionDialog(callback: (String) -> Unit): MoodOptionDialog {
             mCallback = callback
-            addOptionsDialog = MoodOptionDialog()
-            return addOptionsDialog
+            moodOptionDialog = MoodOptionDialog()
+            return moodOptionDialog
         }
     }
 

@@ -84,8 +84,7 @@ class ShareDialog : BaseBottomSheetDialog() {
                 file.setReadable(true)
                 // The authority is the package name, so it must match the FileProvider authority
                 // the app declares.
-                val uri = FileProvider.getUriForFile(requireContext(), requireActivity().packageName.toString(), file)
-                shareIntent.type = shareIntent.type
+                val uri = FileProvider.getUriForFile(requireContext(), requireActivity().packageName, file)
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 

@@ -28,7 +28,6 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
-import java.util.HashMap
 
 /**
  * Lists one category's activities and lets the user delete them or add custom ones. Every change
@@ -148,9 +147,6 @@ class AddActivityFragment : BaseFragment() {
                     subActivity.activityIcon = result.data!!.getStringExtra("icon")
                     mWhatTrackData.categoryActivities.add(subActivity)
                     mAddActivityAdapter.notifyItemInserted(mWhatTrackData.categoryActivities.size - 1)
-
-                    val activities= HashMap<String,SubActivity>()
-                    activities[timeSeconds.toString()] = subActivity
 
                     database.child(Constant.USER_TRACK_ACTIVITY_TABLE)
                         .child(appPreference.readUser()!!.userId)

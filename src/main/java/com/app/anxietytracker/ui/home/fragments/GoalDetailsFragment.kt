@@ -126,8 +126,7 @@ class GoalDetailsFragment : BaseFragment(), View.OnClickListener {
         // entries, one for each day from 1 Jan to 15 Mar.
         val diff = ((endCalender.timeInMillis / 1000) - (startCalender.timeInMillis / 1000)) / 86400
         // One placeholder entry per day from the start of the year to the end date
-        var index = 0
-        for (it in 0..diff.toInt()) {
+        for (index in 0..diff.toInt()) {
             val mSelectedGoalData = SelectedGoalData()
             // Every placeholder sits at 08:00 local time, in whole seconds. Server entries are
             // matched to it by exact equality, so a createTimeStamp at any other second of the day
@@ -141,7 +140,6 @@ class GoalDetailsFragment : BaseFragment(), View.OnClickListener {
             if (index == diff.toInt()) {
                 retreiveYearlyData(startTimeStamp, endTimeStamp)
             }
-            index++
         }
     }
 
@@ -154,7 +152,7 @@ class GoalDetailsFragment : BaseFragment(), View.OnClickListener {
             // With no entries the counters are zeroed and the chain stops here. The month
             // breakdown is never built, so calendar selections stay cleared and monthlyDatas stays
             // empty.
-            if (it!!.childrenCount <= 0) {
+            if (it.childrenCount <= 0) {
                 mBinding.textViewCurrentStreak.text = "0"
                 mBinding.textViewLongestStreak.text = "0"
                 mBinding.textViewYearlyLongestStreak.text = "0"
@@ -329,12 +327,6 @@ class GoalDetailsFragment : BaseFragment(), View.OnClickListener {
             it.setTopbarVisible(false)
             it.setOnDateChangedListener { _, date, _ ->
                 mSelectedDay = date
-                if (CalendarDay.today() != date) {
-                    val mCalendar = getInstance(Locale.ENGLISH)
-                    mCalendar[Calendar.DAY_OF_MONTH] = date.day
-                    mCalendar[Calendar.MONTH] = date.month - 1
-                    mCalendar[Calendar.YEAR] = date.year
-                }
             }
 
         }

@@ -91,7 +91,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         val reference =
             databaseReference(Constant.USER_TABLE).child(appPreference.readUser()!!.userId)
         readDataFromFirebase(reference) {
-            val user = it!!.getValue(User::class.java)
+            val user = it.getValue(User::class.java)
             appPreference.writeUser(user)
         }
     }
@@ -100,7 +100,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         readDataFromFirebase(
             databaseReference(Constant.MINDFULL_QUOTES_TABLE)
         ) {
-            if (it!!.childrenCount > 0) {
+            if (it.childrenCount > 0) {
                 for (snapshot in it.children) {
                     Constant.quotes.add(snapshot.getValue(Quotes::class.java)!!)
                 }
@@ -205,8 +205,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                     if (it == "1") {
                         val bundle = Bundle()
                         val gson = Gson()
-                        val jsonTutList = gson.toJson(moodTrackDataList[position])
-                        bundle.putString("mood_data", jsonTutList)
+                        val moodJson = gson.toJson(moodTrackDataList[position])
+                        bundle.putString("mood_data", moodJson)
                         loadActivity(
                             DetailsActivity::class.java,
                             LogMoodDetailFragment::class.java, bundle
@@ -262,7 +262,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                         )
                     }
                 }
-                optionDialog!!.show(
+                optionDialog.show(
                     childFragmentManager, MoodOptionDialog::class.simpleName
                 )
             }
@@ -406,16 +406,12 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 mBinding.calenderView.goToNext()
                 mBinding.textViewMonth.text =
                     getMonthYearLable(mBinding.calenderView.currentDate)
-                mBinding.calenderView.currentDate.month
-                mBinding.calenderView.currentDate.year
             }
         } else if (view == mBinding.buttonPrevious) {
             if (isInternetAvailable()) {
                 mBinding.calenderView.goToPrevious()
                 mBinding.textViewMonth.text =
                     getMonthYearLable(mBinding.calenderView.currentDate)
-                mBinding.calenderView.currentDate.month
-                mBinding.calenderView.currentDate.year
                 // Going back a month re-enables next, which starts disabled because the first
                 // month shown is the current one.
                 mBinding.buttonNext.isEnabled = true
@@ -459,12 +455,12 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         }
         mBinding.calenderView.setPagingEnabled(false)
         mBinding.calenderView.apply {
-            val instance: Calendar? = Calendar.getInstance(Locale.ENGLISH)
+            val calendar = Calendar.getInstance(Locale.ENGLISH)
             // This code treats CalendarDay.month as 1-based and Calendar.MONTH as 0-based, so a
             // CalendarDay month of 3 becomes Calendar.MONTH 2.
-            instance!![Calendar.MONTH] = mBinding.calenderView.currentDate.month - 1
+            calendar[Calendar.MONTH] = mBinding.calenderView.currentDate.month - 1
             val simpleDateFormat = SimpleDateFormat(Constant.FULL_MONTH_YEAR, Locale.ENGLISH)
-            mBinding.textViewMonth.text = simpleDateFormat.format(instance.time)
+            mBinding.textViewMonth.text = simpleDateFormat.format(calendar.time)
 
             mBinding.buttonNext.isEnabled = false
             // The maximum date is today, so future days cannot be selected. Paging is off, so
@@ -532,7 +528,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         readDataFromFirebase(
             query
         ) {
-            val childrenCount = it!!.childrenCount
+            val childrenCount = it.childrenCount
             if (childrenCount == 0L) {
                 showProgressBar(false)
                 mBinding.textViewNoData.viewVisible()
@@ -559,15 +555,15 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     private fun retrieveGoalData() {
         selectedGoalDatas.clear()
         goalAchievedAdapter.notifyDataSetChanged()
-        val instance: Calendar? = Calendar.getInstance(Locale.ENGLISH)
-        instance!![Calendar.YEAR] = mSelectedDay!!.year
-        instance[Calendar.MONTH] = mSelectedDay!!.month - 1
-        instance[Calendar.DAY_OF_MONTH] = mSelectedDay!!.day
-        instance[Calendar.HOUR_OF_DAY] = 8
-        instance[Calendar.MINUTE] = 0
-        instance[Calendar.SECOND] = 0
+        val calendar = Calendar.getInstance(Locale.ENGLISH)
+        calendar[Calendar.YEAR] = mSelectedDay!!.year
+        calendar[Calendar.MONTH] = mSelectedDay!!.month - 1
+        calendar[Calendar.DAY_OF_MONTH] = mSelectedDay!!.day
+        calendar[Calendar.HOUR_OF_DAY] = 8
+        calendar[Calendar.MINUTE] = 0
+        calendar[Calendar.SECOND] = 0
         showLoge(
-            "time is ${instance.time} and timestamp is ${(instance.timeInMillis / 1000)}"
+            "time is ${calendar.time} and timestamp is ${(calendar.timeInMillis / 1000)}"
         )
         // sortedBy returns a new list, so the sort only orders this reset loop. The list added
         // below keeps the stored order of selectedGoals.
@@ -577,12 +573,12 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         selectedGoalDatas.addAll(selectedGoals)
         val query = database.child(Constant.USER_GOAL_TRACK_TABLE)
             .child(appPreference.readUser()!!.userId)
-            .child("${(instance.timeInMillis / 1000)}")
+            .child("${(calendar.timeInMillis / 1000)}")
         readDataFromFirebase(
             query
         ) {
             showProgressBar(false)
-            showLoge("childrenCount is  ${it!!.childrenCount}")
+            showLoge("childrenCount is  ${it.childrenCount}")
             if (it.childrenCount > 0) {
                 showLoge("moodGoals size is ${it.child("moodGoals").childrenCount}")
                 showLoge("createTimeStamp size is ${it.child("createTimeStamp").value}")

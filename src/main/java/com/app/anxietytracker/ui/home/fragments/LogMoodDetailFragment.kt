@@ -406,8 +406,8 @@ class LogMoodDetailFragment : BaseFragment(), View.OnClickListener {
         }
         val bundle = Bundle()
         bundle.putString("activity", mWhatTrackDataList[lastSelected].categoryTitle)
-        addOptionsDialog?.arguments = bundle
-        addOptionsDialog!!.show(childFragmentManager, "AddOptionsDialog")
+        addOptionsDialog.arguments = bundle
+        addOptionsDialog.show(childFragmentManager, "AddOptionsDialog")
     }
 
     private fun setListeners() {
@@ -435,7 +435,7 @@ class LogMoodDetailFragment : BaseFragment(), View.OnClickListener {
                 .orderByChild("categorySelected").equalTo(true)
         // The query returns only categories with categorySelected == true for this user.
         readDataFromFirebase(trackListTable) {
-            it!!.children.forEach { data ->
+            it.children.forEach { data ->
                 if (data.exists()) {
                     val whatTrackData = WhatTrackData()
                     with(whatTrackData) {
@@ -751,15 +751,15 @@ class LogMoodDetailFragment : BaseFragment(), View.OnClickListener {
                 (calendar.timeInMillis / 1000).toString()
             )
         readDataFromFirebase(moodGoalTrackTable) {
-            showLoge("it.exis ${it!!.exists()} ${it.child("moodGoals")}")
+            showLoge("it.exis ${it.exists()} ${it.child("moodGoals")}")
             showLoge("moodGoal child count is ${it.child("moodGoals").childrenCount}")
             if (it.child("moodGoals").childrenCount > 0) {
                 it.child("moodGoals").children.forEach { childSnapshot ->
                     val selectedGoalData = childSnapshot.getValue(SelectedGoalData::class.java)
                     if (mGoalDataList.any { goalData -> goalData.goalId == selectedGoalData?.goalId }) {
-                        val any =
+                        val matchingGoal =
                             mGoalDataList.first { goalData -> goalData.goalId == selectedGoalData?.goalId }
-                        any.apply {
+                        matchingGoal.apply {
                             goalSelected = selectedGoalData?.goalSelected
                         }
                     }

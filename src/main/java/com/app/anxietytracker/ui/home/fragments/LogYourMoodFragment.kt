@@ -1,5 +1,6 @@
 package com.app.anxietytracker.ui.home.fragments
 
+import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.format.DateUtils
@@ -207,18 +208,18 @@ class LogYourMoodFragment : BaseFragment(), View.OnClickListener {
 
         // Drawable names follow "ic_<selectedIconSet>_<index>", e.g. icon set 2 gives "ic_2_0" to
         // "ic_2_11". Index i here matches emoji_name[i] and colorArray[i].
-        mBinding.imageViewOne.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_0").toInt())
-        mBinding.imageViewTwo.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_1").toInt())
-        mBinding.imageViewThree.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_2").toInt())
-        mBinding.imageViewFour.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_3").toInt())
-        mBinding.imageViewFive.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_4").toInt())
-        mBinding.imageViewSix.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_5").toInt())
-        mBinding.imageViewSeven.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_6").toInt())
-        mBinding.imageViewEight.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_7").toInt())
-        mBinding.imageViewNine.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_8").toInt())
-        mBinding.imageViewTen.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_9").toInt())
-        mBinding.imageViewEleven.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_10").toInt())
-        mBinding.imageViewTwelve.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_11").toInt())
+        mBinding.imageViewOne.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_0"))
+        mBinding.imageViewTwo.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_1"))
+        mBinding.imageViewThree.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_2"))
+        mBinding.imageViewFour.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_3"))
+        mBinding.imageViewFive.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_4"))
+        mBinding.imageViewSix.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_5"))
+        mBinding.imageViewSeven.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_6"))
+        mBinding.imageViewEight.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_7"))
+        mBinding.imageViewNine.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_8"))
+        mBinding.imageViewTen.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_9"))
+        mBinding.imageViewEleven.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_10"))
+        mBinding.imageViewTwelve.setImageResource(getImage("ic_" + appPreference.readUser()!!.selectedIconSet + "_11"))
         // emoji_name must hold at least 12 entries, in the same order as the images and palette
         // colours.
         mBinding.textViewOne.text = resources.getStringArray(R.array.emoji_name)[0]
@@ -431,18 +432,18 @@ class LogYourMoodFragment : BaseFragment(), View.OnClickListener {
     private fun clearSelection() {
         // A colour int of -1 is 0xFFFFFFFF, which is opaque white, so the border blends into a
         // white card.
-        mBinding.cardViewOne.strokeColor = -1
-        mBinding.cardViewTwo.strokeColor = -1
-        mBinding.cardViewThree.strokeColor = -1
-        mBinding.cardViewFour.strokeColor = -1
-        mBinding.cardViewFive.strokeColor = -1
-        mBinding.cardViewSix.strokeColor = -1
-        mBinding.cardViewSeven.strokeColor = -1
-        mBinding.cardViewEight.strokeColor = -1
-        mBinding.cardViewNine.strokeColor = -1
-        mBinding.cardViewTen.strokeColor = -1
-        mBinding.cardViewEleven.strokeColor = -1
-        mBinding.cardViewTwelve.strokeColor = -1
+        mBinding.cardViewOne.strokeColor = Color.WHITE
+        mBinding.cardViewTwo.strokeColor = Color.WHITE
+        mBinding.cardViewThree.strokeColor = Color.WHITE
+        mBinding.cardViewFour.strokeColor = Color.WHITE
+        mBinding.cardViewFive.strokeColor = Color.WHITE
+        mBinding.cardViewSix.strokeColor = Color.WHITE
+        mBinding.cardViewSeven.strokeColor = Color.WHITE
+        mBinding.cardViewEight.strokeColor = Color.WHITE
+        mBinding.cardViewNine.strokeColor = Color.WHITE
+        mBinding.cardViewTen.strokeColor = Color.WHITE
+        mBinding.cardViewEleven.strokeColor = Color.WHITE
+        mBinding.cardViewTwelve.strokeColor = Color.WHITE
 
         mBinding.imageViewOne.isSelected = false
         mBinding.imageViewTwo.isSelected = false

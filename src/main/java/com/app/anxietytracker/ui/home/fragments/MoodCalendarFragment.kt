@@ -131,10 +131,10 @@ class MoodCalendarFragment : BaseFragment(), View.OnClickListener {
             selectedMonth = CalendarDay.today().month - 1
             retriveTodayMood()
 
-            val cl: Calendar = Calendar.getInstance(Locale.ENGLISH)
-            cl.set(Calendar.MONTH, currentDate.month - 1)
+            val calendar: Calendar = Calendar.getInstance(Locale.ENGLISH)
+            calendar.set(Calendar.MONTH, currentDate.month - 1)
             val formatter = SimpleDateFormat(Constant.FULL_MONTH_YEAR, Locale.ENGLISH)
-            mBinding.textViewMonth.text = formatter.format(cl.time)
+            mBinding.textViewMonth.text = formatter.format(calendar.time)
 
             // Days after today cannot be selected.
             state().edit()
@@ -161,10 +161,6 @@ class MoodCalendarFragment : BaseFragment(), View.OnClickListener {
                     }
                     else -> {
                         addDecorator(ToDayDecorator())
-                        val lastDay: Calendar = Calendar.getInstance(Locale.ENGLISH)
-                        lastDay[Calendar.DATE] = date.day
-                        lastDay[Calendar.MONTH] = date.month - 1
-                        lastDay[Calendar.YEAR] = date.year
                     }
                 }
             }
@@ -202,13 +198,13 @@ class MoodCalendarFragment : BaseFragment(), View.OnClickListener {
                 .startAfter((startCalender.timeInMillis / 1000 - 1).toDouble(), "createTimeStamp")
                 .endBefore((endCalender.timeInMillis / 1000 + 1).toDouble(), "createTimeStamp")
         dayQuery = myDayQuery
-        readDataFromFirebase(myDayQuery){timaDate->
+        readDataFromFirebase(myDayQuery){daySnapshot->
             if (myDayQuery !== dayQuery) return@readDataFromFirebase
-            if (timaDate.childrenCount == 0L) {
+            if (daySnapshot.childrenCount == 0L) {
                 showProgressBar(false)
             } else {
-                showLoge("moodcount at ${timaDate.childrenCount}")
-                for (snapshot in timaDate.children) {
+                showLoge("moodcount at ${daySnapshot.childrenCount}")
+                for (snapshot in daySnapshot.children) {
                     val moodTrackData = snapshot.getValue(MoodTrackData::class.java)
                     moodTrackDataList.add(moodTrackData!!)
                 }
@@ -249,22 +245,20 @@ class MoodCalendarFragment : BaseFragment(), View.OnClickListener {
             mBinding.calenderView.goToNext()
             mBinding.textViewMonth.text = getMonthYearLable(mBinding.calenderView.currentDate)
             val month = mBinding.calenderView.currentDate.month - 1
-            val enabledNext =
+            val isCurrentYear =
                 mBinding.calenderView.currentDate.year == Calendar.getInstance(Locale.ENGLISH)[Calendar.YEAR]
-            val disableNext = (month == Calendar.getInstance(Locale.ENGLISH)[Calendar.MONTH])
+            val isCurrentMonth = (month == Calendar.getInstance(Locale.ENGLISH)[Calendar.MONTH])
             // Next is disabled only when the shown month is the current month of the current year.
             // Paging back from there re-enables it.
-            mBinding.buttonNext.isEnabled = !(enabledNext && disableNext)
-            val selectedYear = mBinding.calenderView.currentDate.year
-            val selectedMonth = mBinding.calenderView.currentDate.month
+            mBinding.buttonNext.isEnabled = !(isCurrentYear && isCurrentMonth)
         } else if (p0 == mBinding.buttonPrevious) {
             mBinding.calenderView.goToPrevious()
             mBinding.textViewMonth.text = getMonthYearLable(mBinding.calenderView.currentDate)
             val month = mBinding.calenderView.currentDate.month - 1
-            val enabledNext =
+            val isCurrentYear =
                 mBinding.calenderView.currentDate.year == Calendar.getInstance(Locale.ENGLISH)[Calendar.YEAR]
-            val disableNext = (month == Calendar.getInstance(Locale.ENGLISH)[Calendar.MONTH])
-            mBinding.buttonNext.isEnabled = !(enabledNext && disableNext)
+            val isCurrentMonth = (month == Calendar.getInstance(Locale.ENGLISH)[Calendar.MONTH])
+            mBinding.buttonNext.isEnabled = !(isCurrentYear && isCurrentMonth)
         }
     }
 

@@ -124,7 +124,7 @@ class SelectGroupFragment : BaseFragment(), View.OnClickListener {
               database.child(Constant.USER_TRACK_ACTIVITY_TABLE)
                   .child(appPreference.readUser()!!.userId)
           ) { dataSnapshot ->
-              for (snapshot in dataSnapshot!!.children) {
+              for (snapshot in dataSnapshot.children) {
                   if (snapshot.exists()) {
                       // A snapshot is skipped when its categoryId is already in trackOptions, so
                       // each category appears once. Every child must deserialize to WhatTrackData,
@@ -134,8 +134,7 @@ class SelectGroupFragment : BaseFragment(), View.OnClickListener {
                                   WhatTrackData::class.java
                               ))!!.categoryId)
                           }.none()) {
-                          var data = WhatTrackData()
-                          data.apply {
+                          WhatTrackData().apply {
                               if (snapshot.getValue(WhatTrackData::class.java)!!.categoryVisible) {
                                   // A missing child becomes the text "null" through the template.
                                   // toInt() then throws NumberFormatException, while toBoolean()
@@ -151,14 +150,14 @@ class SelectGroupFragment : BaseFragment(), View.OnClickListener {
                                       "${snapshot.child("categorySelected").value}".toBoolean()
                                   customGroup =
                                       "${snapshot.child("customGroup").value}".toBoolean()
-                                  snapshot.child("categoryActivities").children.forEach { snapshot2 ->
-                                      if (snapshot2.exists() && snapshot2.hasChildren()) {
+                                  snapshot.child("categoryActivities").children.forEach { activitySnapshot ->
+                                      if (activitySnapshot.exists() && activitySnapshot.hasChildren()) {
                                           var activity = SubActivity()
                                           activity.apply {
-                                              activityIcon = "${snapshot2.child("activityIcon").value}"
-                                              activityId = "${snapshot2.child("activityId").value}".toInt()
-                                              activityName = "${snapshot2.child("activityName").value}"
-                                              activityOrderId = "${snapshot2.child("activityOrderId").value}".toInt()
+                                              activityIcon = "${activitySnapshot.child("activityIcon").value}"
+                                              activityId = "${activitySnapshot.child("activityId").value}".toInt()
+                                              activityName = "${activitySnapshot.child("activityName").value}"
+                                              activityOrderId = "${activitySnapshot.child("activityOrderId").value}".toInt()
                                           }
                                           categoryActivities.add(activity)
                                       }

@@ -206,20 +206,20 @@ class SettingFragment : BaseFragment() {
 
         val mChildRef = database.child(Constant.GOAL_LIST)
 
-        readDataFromFirebase(mChildRef) { goalRef ->
+        readDataFromFirebase(mChildRef) { goalSnapshot ->
 
-            if (goalRef!!.childrenCount > 0) {
+            if (goalSnapshot.childrenCount > 0) {
 
-                for (mData in goalRef.children) {
+                for (mData in goalSnapshot.children) {
                     val mGoal = mData.getValue(GoalData::class.java)
                     if (mGoal!!.goalVisible!!) {
                         showLoge("mdata is ${Gson().toJson(mGoal)}")
                         if (mGoal.goalVisible == true) {
                             // Selected goals are matched by goalId against the stored user. The
                             // first match supplies selectedTimeStamp and selectedDays.
-                            val mIndex =
+                            val isGoalSelected =
                                 appPreference.readUser()?.selectedGoals?.any { it.goalId == mGoal.goalId }
-                            if (mIndex!!) {
+                            if (isGoalSelected!!) {
                                 val mGoalData =
                                     appPreference.readUser()?.selectedGoals?.filter { it.goalId == mGoal.goalId }
                                         ?.get(0)
@@ -318,11 +318,11 @@ class SettingFragment : BaseFragment() {
             // selectedReminders is a "$"-separated list of epoch seconds. For example,
             // "3600$7200" yields two entries with ids 1000 and 1001, and "" none.
             appPreference.readUser()?.selectedReminders.toString().split("$")
-                .filter { it.isNotEmpty() }.forEach { s ->
+                .filter { it.isNotEmpty() }.forEach { seconds ->
                     val calendar = Calendar.getInstance(Locale.ENGLISH)
                     // The Int is widened to Long before the multiply, so seconds-to-millis
                     // cannot overflow Int. For example, 1700000000 becomes 1700000000000L.
-                    calendar.timeInMillis = s.toInt() * 1000L
+                    calendar.timeInMillis = seconds.toInt() * 1000L
                     val timeFormatted = SimpleDateFormat(
                         Constant.TIME_FORMAT_12_HOURS,
                         Locale.ENGLISH

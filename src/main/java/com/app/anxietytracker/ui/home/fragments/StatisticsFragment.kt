@@ -300,8 +300,6 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
                 selectedMonth = mBinding.calenderView.currentDate.month - 1
                 selectedYear = mBinding.calenderView.currentDate.year
                 calculateStartEndTime()
-                val currentYear = Calendar.getInstance(Locale.ENGLISH)[Calendar.YEAR]
-                val currentMonth = Calendar.getInstance(Locale.ENGLISH)[Calendar.MONTH]
                 displayMonthLabel()
             }
 
@@ -310,8 +308,6 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
                 calculateStartEndTime()
                 selectedYear = mBinding.calenderView.currentDate.year
                 selectedMonth = mBinding.calenderView.currentDate.month - 1
-                val currentYear = Calendar.getInstance(Locale.ENGLISH)[Calendar.YEAR]
-                val currentMonth = Calendar.getInstance(Locale.ENGLISH)[Calendar.MONTH]
                 // This overrides the value calculateStartEndTime just set. After stepping back,
                 // there is always a later week to return to.
                 mBinding.buttonNext.isEnabled = true
@@ -325,18 +321,18 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
                 // The share button is hidden so it does not appear in the captured image, and it
                 // is shown again once the bitmap is written, or at once when no file is made.
                 mBinding.buttonShare.viewGone()
-                val fileOutputStream =
+                val file =
                     File(
                         tempDirectory.path,
                         "/${System.currentTimeMillis() / 1000}.png"
                     )
-                if (fileOutputStream.createNewFile()) {
+                if (file.createNewFile()) {
                     viewToBitmap(
                         mBinding.constraintLayoutLongest,
-                        fileOutputStream
+                        file
                     ) {
                         mBinding.buttonShare.viewVisible()
-                        shareImageFile(fileOutputStream)
+                        shareImageFile(file)
                     }
                 } else {
                     mBinding.buttonShare.viewVisible()
@@ -344,18 +340,18 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
             }
             mBinding.buttonShareActivityCount -> {
                 mBinding.buttonShareActivityCount.viewGone()
-                val fileOutputStream =
+                val file =
                     File(
                         tempDirectory.path,
                         "/${System.currentTimeMillis() / 1000}.png"
                     )
-                if (fileOutputStream.createNewFile()) {
+                if (file.createNewFile()) {
                     viewToBitmap(
                         mBinding.constraintLayoutActivityCount,
-                        fileOutputStream
+                        file
                     ) {
                         mBinding.buttonShareActivityCount.viewVisible()
-                        shareImageFile(fileOutputStream)
+                        shareImageFile(file)
                     }
                 } else {
                     mBinding.buttonShareActivityCount.viewVisible()
@@ -363,18 +359,18 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
             }
             mBinding.buttonShareAverageCount -> {
                 mBinding.buttonShareAverageCount.viewGone()
-                val fileOutputStream =
+                val file =
                     File(
                         tempDirectory.path,
                         "/${System.currentTimeMillis() / 1000}.png"
                     )
-                if (fileOutputStream.createNewFile()) {
+                if (file.createNewFile()) {
                     viewToBitmap(
                         mBinding.constraintLayoutAverageCount,
-                        fileOutputStream
+                        file
                     ) {
                         mBinding.buttonShareAverageCount.viewVisible()
-                        shareImageFile(fileOutputStream)
+                        shareImageFile(file)
                     }
                 } else {
                     mBinding.buttonShareAverageCount.viewVisible()
@@ -382,18 +378,18 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
             }
             mBinding.buttonShareMoodCount -> {
                 mBinding.buttonShareMoodCount.viewGone()
-                val fileOutputStream =
+                val file =
                     File(
                         tempDirectory.path,
                         "/${System.currentTimeMillis() / 1000}.png"
                     )
-                if (fileOutputStream.createNewFile()) {
+                if (file.createNewFile()) {
                     viewToBitmap(
                         mBinding.constraintLayoutMoodCount,
-                        fileOutputStream
+                        file
                     ) {
                         mBinding.buttonShareMoodCount.viewVisible()
-                        shareImageFile(fileOutputStream)
+                        shareImageFile(file)
                     }
                 } else {
                     mBinding.buttonShareMoodCount.viewVisible()
@@ -619,7 +615,7 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
             if (query !== weekQuery) return@readDataFromFirebase
             // An empty result switches every section to its empty state and sets all twelve
             // counters to "0". It returns before the progress bar is shown again.
-            if (it!!.childrenCount == 0L) {
+            if (it.childrenCount == 0L) {
                 showProgressBar(false)
                 mBinding.pieChart.viewInvisible()
                 mBinding.recyclerViewActivity.viewInvisible()
@@ -686,10 +682,10 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
         // Records are walked in time order so that all entries of one day come together. The
         // previousDay cache below depends on this: it looks up a day row only when the day of the
         // month changes.
-        for (dataSnapShot in moodTrackDataList.sortedBy { it.createTimeStamp }) {
+        for (moodTrackData in moodTrackDataList.sortedBy { it.createTimeStamp }) {
             val calander: Calendar = Calendar.getInstance()
             // createTimeStamp is in seconds, and Calendar needs milliseconds.
-            calander.timeInMillis = dataSnapShot.createTimeStamp!! * 1000L
+            calander.timeInMillis = moodTrackData.createTimeStamp!! * 1000L
             moodDays.add(TimeUnit.MILLISECONDS.toDays(calander.timeInMillis + calander.timeZone.getOffset(calander.timeInMillis)))
             // Marks every day that has at least one record as selected on the calendar.
             mBinding.calenderView.setDateSelected(
@@ -703,7 +699,7 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
             // subActivityList is not reset per record. It collects every selected sub-activity of
             // every record in the window, so one activity chosen on three entries appears three
             // times. Those repeats are what the grouping below counts.
-            for (moodActivityModel in dataSnapShot.moodActivities) {
+            for (moodActivityModel in moodTrackData.moodActivities) {
                 subActivityList.addAll(
                     moodActivityModel.categoryActivities.filter { it!!.activitySelected } as MutableList<SubActivity>
                 )
@@ -712,7 +708,7 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
                 compareValues(first.activityId, second.activityId)
             })
             showLoge(
-                "day is ${sdf.format(calander.time)} and moodIndex is ${dataSnapShot.moodIndex}"
+                "day is ${sdf.format(calander.time)} and moodIndex is ${moodTrackData.moodIndex}"
             )
             // Day of the month alone is enough to spot a new day here. The query window spans at
             // most seven consecutive days, so no day number can repeat inside it.
@@ -728,10 +724,10 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
             // A slot starts as the String "0" and becomes an Int after the first put. Going
             // through toString().toInt() reads both forms. moodIndex must be 0–11, because any
             // other key reads as null and "null".toInt() throws.
-            val happyCount = mDayHashMap?.get(dataSnapShot.moodIndex.toString()).toString().toInt()
-            showLoge("before happyCount is $happyCount")
-            mDayHashMap?.put(dataSnapShot.moodIndex.toString(), happyCount + 1)
-            showLoge("after happyCount is ${happyCount + 1}")
+            val moodCount = mDayHashMap?.get(moodTrackData.moodIndex.toString()).toString().toInt()
+            showLoge("before happyCount is $moodCount")
+            mDayHashMap?.put(moodTrackData.moodIndex.toString(), moodCount + 1)
+            showLoge("after happyCount is ${moodCount + 1}")
 
             moodCountList.filter {
                 it["day"].toString().equals(sdf.format(calander.time), true)
@@ -864,11 +860,11 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
             hashMap["activityId"] = it.key.toString()
             hashMap["count"] = it.value.size
             hashMap["activityName"] =
-                subActivityList.filter { global -> global.activityId == it.key.toString().toInt() }[0].activityName!!
+                subActivityList.filter { subActivity -> subActivity.activityId == it.key.toString().toInt() }[0].activityName!!
             hashMap["activityIcon"] =
-                subActivityList.filter { global -> global.activityId == it.key.toString().toInt() }[0].activityIcon!!
+                subActivityList.filter { subActivity -> subActivity.activityId == it.key.toString().toInt() }[0].activityIcon!!
             hashMap["activityCustom"] =
-                subActivityList.filter { global -> global.activityId == it.key.toString().toInt() }[0].activityCustom!!
+                subActivityList.filter { subActivity -> subActivity.activityId == it.key.toString().toInt() }[0].activityCustom!!
             activityCountList.add(hashMap)
         }
         mBinding.recyclerViewActivity.adapter = ActivityCountAdapter(activityCountList)
@@ -882,7 +878,7 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
      * array.
      */
     private fun drawMoodCountBarChart() {
-        val arrayOf = arrayOf<Any>(
+        val dayCounts = arrayOf<Any>(
             arrayOf(moodCountList[0][currentMoodIndex.toString()].toString().toInt()),
             arrayOf(moodCountList[1][currentMoodIndex.toString()].toString().toInt()),
             arrayOf(moodCountList[2][currentMoodIndex.toString()].toString().toInt()),
@@ -891,7 +887,7 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
             arrayOf(moodCountList[5][currentMoodIndex.toString()].toString().toInt()),
             arrayOf(moodCountList[6][currentMoodIndex.toString()].toString().toInt())
         )
-        showLoge("arrayOf is $arrayOf")
+        showLoge("arrayOf is $dayCounts")
         val aaChartModel: AAChartModel = AAChartModel()
             .chartType(AAChartType.Column)
             .backgroundColor(Color.parseColor("#FFF6F2"))
@@ -902,7 +898,7 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
                     AASeriesElement()
                         .color("#af8c7e")
                         .data(
-                            arrayOf
+                            dayCounts
                         )
                 )
             )
