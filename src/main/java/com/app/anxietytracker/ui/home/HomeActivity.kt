@@ -213,7 +213,7 @@ class HomeActivity : BaseActivity(), SetToolbar, View.OnClickListener {
             mBinding.buttonChart -> {
                 // Chart and self-harm return early when offline, leaving the current selection and
                 // fragment unchanged.
-                val isAvailable = getCurrentFragment<BaseFragment>()?.let { it.isInternetAvailable() }!!
+                val isAvailable = getCurrentFragment<BaseFragment>()?.isInternetAvailable()!!
                 if (!isAvailable) {
                     return
                 }
@@ -237,7 +237,7 @@ class HomeActivity : BaseActivity(), SetToolbar, View.OnClickListener {
                 }
             }
             mBinding.buttonSelfHarm -> {
-                val isAvailable = getCurrentFragment<BaseFragment>()?.let { it.isInternetAvailable() }!!
+                val isAvailable = getCurrentFragment<BaseFragment>()?.isInternetAvailable()!!
                 if (!isAvailable) {
                     return
                 }
