@@ -13,6 +13,7 @@ import com.app.anxietytracker.Signed.click
 import com.app.anxietytracker.Signed.text
 import com.app.anxietytracker.core.AppPreference
 import com.app.anxietytracker.core.Constant
+import com.app.anxietytracker.model.RemainderData
 import com.app.anxietytracker.model.User
 import com.app.anxietytracker.ui.authentication.AuthenticationActivity
 import com.app.anxietytracker.ui.authentication.fragments.OptionLoginFragment
@@ -23,6 +24,7 @@ import com.app.anxietytracker.ui.home.DetailsActivity
 import com.app.anxietytracker.ui.home.HomeActivity
 import com.app.anxietytracker.ui.home.fragments.SelectGroupFragment
 import com.app.anxietytracker.utils.AppUtil
+import com.app.anxietytracker.utils.ReminderUtil
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -126,9 +128,11 @@ class SettingsTest {
     @Test
     fun `log out signs out, clears the preferences and returns to authentication`() {
         Signed.user()
+        ReminderUtil.getRemindUtils().setReminder(app, RemainderData(null, 1000, 1700000000))
         val screen = settings()
         preference.writeString("write_review", "1")
         screen.tap(app.getString(R.string.lbl_setting_logout))
+        assertNull(Flow.alarm(1000)) // the stored daily reminder is cancelled
 
         assertNull(Firebase.auth.currentUser)
         assertNull(preference.readUser())

@@ -18,6 +18,7 @@ import com.google.firebase.ktx.Firebase
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -100,6 +101,7 @@ class SignInTest {
         logIn(open(R.id.buttonLogin), "ann@mail.com", "secret1")
         assertEquals(done, AppPreference.getInstance(app)!!.readUser())
         assertEquals(HomeActivity::class.java.name, started())
+        assertNotNull(Flow.alarm(1000)) // the stored daily reminder is scheduled again
 
         // every reminder deleted in the settings
         logOut()

@@ -8,9 +8,12 @@ import android.os.Build
 import android.util.Log
 import com.app.anxietytracker.R
 import com.app.anxietytracker.alarm.AlarmBroadcaster
+import com.app.anxietytracker.core.Constant
 import com.app.anxietytracker.model.RemainderData
 import com.google.gson.Gson
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 class ReminderUtil {
 
@@ -27,6 +30,28 @@ class ReminderUtil {
                 reminderUtils ?: ReminderUtil().also { reminderUtils = it }
             }
         }
+    }
+
+    /**
+     * The daily reminders stored in a user's selectedReminders: Unix seconds joined by "$", or ""
+     * when every reminder was deleted. Ids follow list position, so three reminders get ids 1000,
+     * 1001 and 1002, and each time is formatted in 12-hour form.
+     */
+    fun dailyReminders(selectedReminders: String?): ArrayList<RemainderData> {
+        val reminderList = ArrayList<RemainderData>()
+        // toString() turns a missing user's null into "null", which toInt() refuses.
+        selectedReminders.toString().split("$").filter { it.isNotEmpty() }.forEach { seconds ->
+            val calendar = Calendar.getInstance(Locale.ENGLISH)
+            // The 1000L keeps the multiplication in Long: 1,700,000,000 × 1000 would overflow Int.
+            calendar.timeInMillis = seconds.toInt() * 1000L
+            val formattedDate =
+                SimpleDateFormat(Constant.TIME_FORMAT_12_HOURS, Locale.ENGLISH).format(calendar.time)
+            // The time goes back to seconds, the same value as the input.
+            reminderList.add(
+                RemainderData(formattedDate, reminderList.size + 1000, (calendar.timeInMillis / 1000).toInt())
+            )
+        }
+        return reminderList
     }
 
     fun setReminder(mContext: Context, remainderData: RemainderData, cancel: Boolean = false) {

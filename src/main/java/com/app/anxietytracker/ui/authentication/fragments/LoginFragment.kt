@@ -47,9 +47,6 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
 
 class LoginFragment : BaseFragment() {
     private lateinit var mBinding: FragmentLoginBinding
@@ -491,38 +488,8 @@ class LoginFragment : BaseFragment() {
             }
             // The fixed reminders are scheduled once, after every goal alarm, and mCallback is
             // called also when the goal list is empty.
-            val reminderList = ArrayList<RemainderData>()
-            // selectedReminders holds Unix seconds joined by "$", or "" when every reminder
-            // was deleted.
-            appPreference.readUser()?.selectedReminders.toString().split("$")
-                .filter { it.isNotEmpty() }.forEach { s ->
-                    val cal: Calendar =
-                        Calendar.getInstance(Locale.ENGLISH).also { cal ->
-                            cal.timeInMillis = s.toInt() * 1000L
-                        }
-
-                    // Formats the reminder time
-                    val formattedDate =
-                        SimpleDateFormat(
-                            Constant.TIME_FORMAT_12_HOURS,
-                            Locale.ENGLISH
-                        ).format(
-                            cal.time
-                        )
-
-
-                    // Ids follow list position, so three stored reminders get ids 1000,
-                    // 1001 and 1002.
-                    val id = 1000 + reminderList.size
-                    // This converts back to seconds, so it equals the parsed value. For
-                    // example, "3600" becomes 3600000 ms and then 3600 again.
-                    val timeStamp = (cal.timeInMillis / 1000).toInt()
-                    reminderList.add(
-                        RemainderData(
-                            formattedDate, id, timeStamp
-                        )
-                    )
-                }
+            val reminderList =
+                ReminderUtil.getRemindUtils().dailyReminders(appPreference.readUser()?.selectedReminders)
             reminderList.forEach { reminderData ->
                 showLoge("set alarm reminder: ${reminderData.timeStamp}")
                 ReminderUtil.getRemindUtils().setReminder(

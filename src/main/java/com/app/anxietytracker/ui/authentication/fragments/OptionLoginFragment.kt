@@ -40,9 +40,6 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
 
 class OptionLoginFragment : BaseFragment(), View.OnClickListener {
     private lateinit var mBinding: FragmentChooseLoginBinding
@@ -388,32 +385,8 @@ class OptionLoginFragment : BaseFragment(), View.OnClickListener {
             }
             // The daily reminders and the callback run once, after every goal alarm is set, and
             // also when goalList is empty.
-            val reminderList = ArrayList<RemainderData>()
-            val appData = appPreference.readUser()
-            // selectedReminders holds "$"-separated epoch times in seconds, or "" for none.
-            for (timestamp in appData?.selectedReminders.toString()
-                .split("$").filter { it.isNotEmpty() }) {
-                val calendar = Calendar.getInstance(Locale.ENGLISH)
-                // The 1000L keeps the multiplication in Long: 1,700,000,000 × 1000 would
-                // overflow Int.
-                calendar.timeInMillis = timestamp.toInt() * 1000L
-                val formattedDate =
-                    SimpleDateFormat(
-                        Constant.TIME_FORMAT_12_HOURS,
-                        Locale.ENGLISH
-                    ).format(
-                        calendar.time
-                    )
-                // Reminder ids are numbered from 1000 in list order (1000, 1001, …), and
-                // the time is stored back in seconds.
-                reminderList.add(
-                    RemainderData(
-                        formattedDate,
-                        reminderList.size + 1000,
-                        (calendar.timeInMillis / 1000).toInt()
-                    )
-                )
-            }
+            val reminderList =
+                ReminderUtil.getRemindUtils().dailyReminders(appPreference.readUser()?.selectedReminders)
             reminderList.forEach { remainderData ->
                 showLoge("set alarm reminder: ${remainderData.timeStamp}")
                 ReminderUtil.getRemindUtils()

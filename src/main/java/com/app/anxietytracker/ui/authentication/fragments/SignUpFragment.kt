@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import com.app.anxietytracker.R
 import com.app.anxietytracker.base.BaseFragment
-import com.app.anxietytracker.core.Constant
 import com.app.anxietytracker.core.Constant.GOAL_LIST
 import com.app.anxietytracker.core.Constant.USER_TABLE
 import com.app.anxietytracker.core.Validator
@@ -48,9 +47,6 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
 
 /**
  * Sign-up screen for email/password and Google accounts. When the current Firebase user is an
@@ -480,27 +476,8 @@ class SignUpFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             // Daily reminders are scheduled once, after every goal, and also with no goal
-            val remainderList = ArrayList<RemainderData>()
-            // selectedReminders is a "$"-separated list of epoch seconds. For example,
-            // "3600" becomes 3,600,000 ms on the calendar.
-            appPreference.readUser()?.selectedReminders.toString().split("$")
-                .filter { it.isNotEmpty() }.forEach { reminder ->
-                    val mCalendar: Calendar = Calendar.getInstance(Locale.ENGLISH)
-                    mCalendar.timeInMillis = reminder.toInt() * 1000L
-
-                    val date = SimpleDateFormat(Constant.TIME_FORMAT_12_HOURS, Locale.ENGLISH)
-                        .format(mCalendar.time)
-                    // Ids start at 1000 and count up in list order: two reminders get 1000
-                    // and 1001. The timestamp goes back to seconds, the same value as the
-                    // input.
-                    remainderList.add(
-                        RemainderData(
-                            date,
-                            remainderList.size + 1000,
-                            (mCalendar.timeInMillis / 1000).toInt()
-                        )
-                    )
-                }
+            val remainderList =
+                ReminderUtil.getRemindUtils().dailyReminders(appPreference.readUser()?.selectedReminders)
 
             remainderList.forEach { remainderData ->
                 showLoge("set alarm reminder: ${remainderData.timeStamp}")

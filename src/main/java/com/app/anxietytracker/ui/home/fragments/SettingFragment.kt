@@ -31,9 +31,6 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
 
 /**
  * This fragment shows the settings list and routes each row to its screen, share, rating or logout
@@ -314,27 +311,8 @@ class SettingFragment : BaseFragment() {
                 }
             }
             // Sign-out and navigation run after every goal has been handled, also when there is none.
-            val reminderList = arrayListOf<RemainderData>()
-            // selectedReminders is a "$"-separated list of epoch seconds. For example,
-            // "3600$7200" yields two entries with ids 1000 and 1001, and "" none.
-            appPreference.readUser()?.selectedReminders.toString().split("$")
-                .filter { it.isNotEmpty() }.forEach { seconds ->
-                    val calendar = Calendar.getInstance(Locale.ENGLISH)
-                    // The Int is widened to Long before the multiply, so seconds-to-millis
-                    // cannot overflow Int. For example, 1700000000 becomes 1700000000000L.
-                    calendar.timeInMillis = seconds.toInt() * 1000L
-                    val timeFormatted = SimpleDateFormat(
-                        Constant.TIME_FORMAT_12_HOURS,
-                        Locale.ENGLISH
-                    ).format(calendar.time)
-                    reminderList.add(
-                        RemainderData(
-                            time = timeFormatted,
-                            alarmId = reminderList.size + 1000,
-                            timeStamp = (calendar.timeInMillis / 1000).toInt()
-                        )
-                    )
-                }
+            val reminderList =
+                ReminderUtil.getRemindUtils().dailyReminders(appPreference.readUser()?.selectedReminders)
 
             reminderList.forEach {
                 showLoge(
