@@ -317,84 +317,35 @@ class StatisticsFragment : BaseFragment(), View.OnClickListener {
                 popupMenu.show()
             }
 
-            mBinding.buttonShare -> {
-                // The share button is hidden so it does not appear in the captured image, and it
-                // is shown again once the bitmap is written, or at once when no file is made.
-                mBinding.buttonShare.viewGone()
-                val file =
-                    File(
-                        tempDirectory.path,
-                        "/${System.currentTimeMillis() / 1000}.png"
-                    )
-                if (file.createNewFile()) {
-                    viewToBitmap(
-                        mBinding.constraintLayoutLongest,
-                        file
-                    ) {
-                        mBinding.buttonShare.viewVisible()
-                        shareImageFile(file)
-                    }
-                } else {
-                    mBinding.buttonShare.viewVisible()
-                }
+            mBinding.buttonShare -> shareSection(mBinding.buttonShare, mBinding.constraintLayoutLongest)
+            mBinding.buttonShareActivityCount ->
+                shareSection(mBinding.buttonShareActivityCount, mBinding.constraintLayoutActivityCount)
+            mBinding.buttonShareAverageCount ->
+                shareSection(mBinding.buttonShareAverageCount, mBinding.constraintLayoutAverageCount)
+            mBinding.buttonShareMoodCount ->
+                shareSection(mBinding.buttonShareMoodCount, mBinding.constraintLayoutMoodCount)
+        }
+    }
+
+    /**
+     * Renders section into a new PNG and shares it. The share button is hidden so it does not
+     * appear in the captured image, and it is shown again once the bitmap is written, or at once
+     * when no file is made.
+     */
+    private fun shareSection(button: View, section: View) {
+        button.viewGone()
+        val file =
+            File(
+                tempDirectory.path,
+                "/${System.currentTimeMillis() / 1000}.png"
+            )
+        if (file.createNewFile()) {
+            viewToBitmap(section, file) {
+                button.viewVisible()
+                shareImageFile(file)
             }
-            mBinding.buttonShareActivityCount -> {
-                mBinding.buttonShareActivityCount.viewGone()
-                val file =
-                    File(
-                        tempDirectory.path,
-                        "/${System.currentTimeMillis() / 1000}.png"
-                    )
-                if (file.createNewFile()) {
-                    viewToBitmap(
-                        mBinding.constraintLayoutActivityCount,
-                        file
-                    ) {
-                        mBinding.buttonShareActivityCount.viewVisible()
-                        shareImageFile(file)
-                    }
-                } else {
-                    mBinding.buttonShareActivityCount.viewVisible()
-                }
-            }
-            mBinding.buttonShareAverageCount -> {
-                mBinding.buttonShareAverageCount.viewGone()
-                val file =
-                    File(
-                        tempDirectory.path,
-                        "/${System.currentTimeMillis() / 1000}.png"
-                    )
-                if (file.createNewFile()) {
-                    viewToBitmap(
-                        mBinding.constraintLayoutAverageCount,
-                        file
-                    ) {
-                        mBinding.buttonShareAverageCount.viewVisible()
-                        shareImageFile(file)
-                    }
-                } else {
-                    mBinding.buttonShareAverageCount.viewVisible()
-                }
-            }
-            mBinding.buttonShareMoodCount -> {
-                mBinding.buttonShareMoodCount.viewGone()
-                val file =
-                    File(
-                        tempDirectory.path,
-                        "/${System.currentTimeMillis() / 1000}.png"
-                    )
-                if (file.createNewFile()) {
-                    viewToBitmap(
-                        mBinding.constraintLayoutMoodCount,
-                        file
-                    ) {
-                        mBinding.buttonShareMoodCount.viewVisible()
-                        shareImageFile(file)
-                    }
-                } else {
-                    mBinding.buttonShareMoodCount.viewVisible()
-                }
-            }
+        } else {
+            button.viewVisible()
         }
     }
 
