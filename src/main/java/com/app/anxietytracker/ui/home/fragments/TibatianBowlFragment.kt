@@ -59,14 +59,8 @@ class TibatianBowlFragment : BaseFragment() {
                     mBinding.textViewTapStart.viewVisible()
                     // Releases any earlier player so only one instance plays at a time.
                     stopPlaying()
-                    mp = MediaPlayer.create(requireContext(), R.raw.tibetabbowl)
-                    mp!!.isLooping = true
-                    mp!!.start()
-                    mp!!.setOnCompletionListener {
-                        mp = MediaPlayer.create(requireContext(), R.raw.tibetabbowl)
-                        mp!!.isLooping = true
-                        mp!!.start()
-                    }
+                    startPlaying()
+                    mp!!.setOnCompletionListener { startPlaying() }
                     textViewTapStart.text =
                         getString(R.string.lbl_swipe_right_to_stop_the_bowl)
                     isImageClick = true
@@ -99,11 +93,7 @@ class TibatianBowlFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         // The bowl left playing when the fragment stopped plays again on return.
-        if (isImageClick && mp == null) {
-            mp = MediaPlayer.create(requireContext(), R.raw.tibetabbowl)
-            mp!!.isLooping = true
-            mp!!.start()
-        }
+        if (isImageClick && mp == null) startPlaying()
     }
 
     override fun onStop() {
@@ -150,6 +140,13 @@ class TibatianBowlFragment : BaseFragment() {
                 })
                 .start()
         }
+    }
+
+    /** Plays the bowl sound in a loop on a new player. */
+    internal fun startPlaying() {
+        mp = MediaPlayer.create(requireContext(), R.raw.tibetabbowl)
+        mp!!.isLooping = true
+        mp!!.start()
     }
 
     internal fun stopPlaying() {
